@@ -1,0 +1,7 @@
+package a.does.not;
+
+/**
+ * Stand-in for the packer's marker class, which is only named, never used.
+ */
+public class Exists2 {
+}
