@@ -5,6 +5,8 @@ import android.app.Application;
 
 import com.garvonix.qlbuy.bean.AppBean;
 import com.garvonix.qlbuy.util.CountDownTimerUtil;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.PushAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +32,17 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // 推送注册成功后保存设备号，登录时据此绑定别名
+        PushAgent.getInstance(this).register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+                mAppBean.setDeviceToken(deviceToken);
+            }
+
+            @Override
+            public void onFailure(String s, String s1) {
+            }
+        });
     }
 
     public AppBean getAppBean() {

@@ -7,11 +7,13 @@ import android.os.Build;
 import com.ali.fixHelper;
 import com.garvonix.qlbuy.bean.BaseRequestBean;
 import com.garvonix.qlbuy.bean.SignUpBean;
+import com.garvonix.qlbuy.common.HttpHelper;
+import com.garvonix.qlbuy.util.SharedPreferencesUtil;
+import com.garvonix.qlbuy.util.StringUtil;
 
 import rx.Observable;
 
 public class SignUpModel implements SignUpContract.IModel {
-  // method bodies are supplied natively by the hotfix helper
   static {
     fixHelper.fixfunc(new int[]{121, 122, 123, 124});
     if (Build.VERSION.SDK_INT <= 0) {
@@ -20,13 +22,22 @@ public class SignUpModel implements SignUpContract.IModel {
   }
 
   @Override
-  public native Observable<SignUpBean> getSignUpData(String phoneNum,
-      String password, String verificationCode, String invitecode);
+  public Observable<SignUpBean> getSignUpData(String phoneNum,
+      String password, String verificationCode, String invitecode) {
+    // password is already MD5
+    return HttpHelper.getApiHelper().signUp(phoneNum, password, verificationCode, invitecode);
+  }
 
   @Override
-  public native Observable<BaseRequestBean> getVerificationCode(
-      String phoneNum, int type);
+  public Observable<BaseRequestBean> getVerificationCode(
+      String phoneNum, int type) {
+    return HttpHelper.getApiHelper().verificationCode(phoneNum, type);
+  }
 
   @Override
-  public native void saveUserData(int userId, String phoneNum, String password);
+  public void saveUserData(int userId, String phoneNum, String password) {
+    SharedPreferencesUtil.setCustomerId(userId);
+    SharedPreferencesUtil.setUserName(phoneNum);
+    SharedPreferencesUtil.setUserPwd(StringUtil.stringToMD5(password));
+  }
 }
