@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.garvonix.qlbuy.bean.AppBean;
+import com.garvonix.qlbuy.bean.WechatPayInfoBean;
+import com.garvonix.qlbuy.common.EmHelper;
 import com.garvonix.qlbuy.util.CountDownTimerUtil;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +22,11 @@ public class App extends Application {
     private AppBean mAppBean = new AppBean();
 
     private List<Activity> mActivities = new ArrayList<>();
+
+    private IWXAPI mWeixinApi;
+
+    /** 等待微信支付结果的充值订单 */
+    private WechatPayInfoBean mWechatPayInfoBean;
 
     /** 验证码倒计时 */
     private boolean needValidatedCode;
@@ -47,6 +56,26 @@ public class App extends Application {
 
     public AppBean getAppBean() {
         return mAppBean;
+    }
+
+    public IWXAPI getWeixinApi() {
+        if (mWeixinApi == null) {
+            mWeixinApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+            mWeixinApi.registerApp("YOUR_WECHAT_APP_ID");
+        }
+        return mWeixinApi;
+    }
+
+    public WechatPayInfoBean getWechatPayInfoBean() {
+        return mWechatPayInfoBean;
+    }
+
+    public void setWechatPayInfoBean(WechatPayInfoBean wechatPayInfoBean) {
+        mWechatPayInfoBean = wechatPayInfoBean;
+    }
+
+    public EmHelper getEmHelper() {
+        return EmHelper.getInstance(this);
     }
 
     public void addActivity(Activity activity) {

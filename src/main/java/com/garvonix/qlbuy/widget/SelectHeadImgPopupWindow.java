@@ -61,7 +61,7 @@ public class SelectHeadImgPopupWindow extends BasePopupWindow implements View.On
                 cameraTempPath = saveFile.getPath();
                 Uri imageUri = Uri.fromFile(saveFile);
 
-                openCameraIntent.putExtra(MediaStore.EXTRA_ORIENTATION, 0);
+                openCameraIntent.putExtra(MediaStore.EXTRA_SCREEN_ORIENTATION, 0);
                 openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 LogUtil.i("照相输出地址：" + imageUri);
                 // Request codes 639 (camera) and 636 (gallery) are what the host activity's

@@ -1,0 +1,7 @@
+package com.garvonix.qlbuy.bean;
+
+/**
+ * Alipay's result JSON; no member is read.
+ */
+public class AliPayResultDetailBean {
+}

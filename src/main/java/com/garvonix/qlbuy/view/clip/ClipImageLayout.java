@@ -1,0 +1,74 @@
+package com.garvonix.qlbuy.view.clip;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+/**
+ * 显示待裁剪的图片和居中的裁剪框（0 正方形，1 长方形 4:3），clip 取出框内的部分。
+ */
+public class ClipImageLayout extends RelativeLayout {
+
+    private ImageView mImageView;
+    private Bitmap mBitmap;
+    private int mPicType;
+    private final Paint mFramePaint = new Paint();
+
+    public ClipImageLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mImageView = new ImageView(context);
+        mImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        addView(mImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mFramePaint.setColor(Color.WHITE);
+        mFramePaint.setStyle(Paint.Style.STROKE);
+        mFramePaint.setStrokeWidth(3);
+        setWillNotDraw(false);
+    }
+
+    public void setPicType(int picType) {
+        mPicType = picType;
+        invalidate();
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        mBitmap = bitmap;
+        mImageView.setImageBitmap(bitmap);
+    }
+
+    private float frameRatio() {
+        return mPicType == 0 ? 1f : 4f / 3f;
+    }
+
+    /** 宽高比为 ratio 的最大居中区域 */
+    private static Rect centered(int width, int height, float ratio) {
+        int w = width;
+        int h = (int) (w / ratio);
+        if (h > height) {
+            h = height;
+            w = (int) (h * ratio);
+        }
+        int left = (width - w) / 2;
+        int top = (height - h) / 2;
+        return new Rect(left, top, left + w, top + h);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        canvas.drawRect(centered(getWidth(), getHeight(), frameRatio()), mFramePaint);
+    }
+
+    /** 裁剪框内的图片，缩放为 width x height */
+    public Bitmap clip(int width, int height) {
+        Rect src = centered(mBitmap.getWidth(), mBitmap.getHeight(), frameRatio());
+        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        new Canvas(result).drawBitmap(mBitmap, src, new Rect(0, 0, width, height), new Paint(Paint.FILTER_BITMAP_FLAG));
+        return result;
+    }
+}
