@@ -93,7 +93,8 @@ public class DownloadService extends IntentService
             {
                 LogUtil.i("下载错误：" + e.getMessage());
                 e.printStackTrace();
-                downloadCompleted();
+                notificationBuilder.setProgress(0, 0, false).setContentText("下载失败");
+                notificationManager.notify(0, notificationBuilder.build());
             }
 
             @Override

@@ -1,0 +1,52 @@
+package com.garvonix.qlbuy;
+
+import android.os.Looper;
+
+import com.garvonix.qlbuy.common.db.AppDatabase;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import shopserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the shop server's stand-in once, points the app at it, and lets a test wait for the
+ * app's network answers while the main looper runs.
+ */
+public final class ShopTestSupport {
+
+    private static ShopServer sServer;
+
+    private ShopTestSupport() {
+    }
+
+    /** The stand-in, back at its seed; the app's database starts empty. */
+    public static synchronized ShopServer server() throws Exception {
+        if (sServer == null) {
+            sServer = ShopServer.start(0);
+            System.setProperty("qlbuy.server", sServer.baseUrl());
+        }
+        sServer.reset();
+        AppDatabase.instance = null;
+        return sServer;
+    }
+
+    /** Runs the main looper (its clock moving on) until the condition holds, for at most 10 s. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+    }
+
+    /** Lets the app's clock run for ms while pending work finishes. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}
