@@ -331,9 +331,18 @@ public class ShopServer {
                 return forgetPassword(call);
             case "api/user/paypassword":
                 return setPayPassword(call);
+            case "api/user/account":
+                return account(call);
             default:
                 throw new UnsupportedOperationException(path);
         }
+    }
+
+    private Object[] account(Call call) {
+        User user = signedIn(call);
+        return ok("成功", map("nickname", user.nickname, "headpic", user.headpic, "point", user.point,
+                "balance", money(user.balance), "set_paypwd", user.payPwd == null ? 0 : 1,
+                "invitecode", user.invitecode));
     }
 
     private Object[] splash() {

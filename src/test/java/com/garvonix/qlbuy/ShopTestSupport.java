@@ -2,7 +2,10 @@ package com.garvonix.qlbuy;
 
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.garvonix.qlbuy.common.db.AppDatabase;
+
+import java.lang.reflect.Method;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -30,6 +33,10 @@ public final class ShopTestSupport {
         }
         sServer.reset();
         AppDatabase.instance = null;
+        // Glide keeps the previous test's application and caches
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
         return sServer;
     }
 

@@ -11,7 +11,13 @@ import com.garvonix.qlbuy.R;
 import com.garvonix.qlbuy.ShopTestSupport;
 import com.garvonix.qlbuy.common.db.PreLoadDbHelper;
 import com.garvonix.qlbuy.func.indiana.IndianaFragment;
+import com.garvonix.qlbuy.common.download.DownloadService;
 import com.garvonix.qlbuy.func.main.MainActivity;
+import com.garvonix.qlbuy.func.signin.SignInActivity;
+import com.garvonix.qlbuy.func.user.UserFragment;
+import com.garvonix.qlbuy.util.SharedPreferencesUtil;
+import com.garvonix.qlbuy.util.StringUtil;
+import com.garvonix.qlbuy.widget.UpdateDialog;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import org.junit.Before;
@@ -20,9 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static com.garvonix.qlbuy.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +55,102 @@ public class SplashActivityTest {
         assertNotNull("permissions are asked", asking);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         asking.onRequestPermissionsResult(42, PERMISSIONS, new int[]{0, 0, 0});
+    }
+
+    /** Launches the splash as a later run would, permissions answered, up to where it leaves. */
+    private SplashActivity laterRun(String tel, String password) throws Exception {
+        SharedPreferencesUtil.setShared("isFirstStart", false);
+        if (tel != null) {
+            SharedPreferencesUtil.setUserName(tel);
+            SharedPreferencesUtil.setUserPwd(StringUtil.stringToMD5(password));
+        }
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        grantPermissions(splash);
+        shadowOf(splash).getNextStartedActivity();
+        ShopTestSupport.idle(3000);
+        waitFor(() -> splash.isFinishing());
+        return splash;
+    }
+
+    private static String startedClass(SplashActivity splash) {
+        return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void laterRunWithoutStoredUserOpensMainSignedOut() throws Exception {
+        SplashActivity splash = laterRun(null, null);
+        assertEquals(MainActivity.class.getName(), startedClass(splash));
+        assertEquals(0, App.getInstance().getAppBean().getUid());
+    }
+
+    @Test
+    public void laterRunWithStoredUserSignsInAndTheMeTabOpens() throws Exception {
+        SplashActivity splash = laterRun("13800138000", "12345678");
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(App.getInstance().getAppBean().getUid() > 0);
+        assertEquals("500", App.getInstance().getAppBean().getBalance());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        main.findViewById(R.id.act_main_tab_user).performClick();
+        ShopTestSupport.idle(100);
+        assertTrue(main.findViewById(R.id.act_main_tab_user).isSelected());
+        boolean userShown = false;
+        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            userShown |= fragment instanceof UserFragment && !fragment.isHidden();
+        }
+        assertTrue(userShown);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void laterRunWithRefusedPasswordShowsTheMessageAndOpensSignIn() throws Exception {
+        SplashActivity splash = laterRun("13800138000", "wrong-password");
+        assertEquals(SignInActivity.class.getName(), startedClass(splash));
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, App.getInstance().getAppBean().getUid());
+    }
+
+    /** Runs a first start with a new version announced, up to the update dialog. */
+    private UpdateDialog updateDialog(SplashActivity splash) throws Exception {
+        grantPermissions(splash);
+        shadowOf(splash).getNextStartedActivity();
+        ShopTestSupport.idle(3000);
+        waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("update") != null);
+        return (UpdateDialog) splash.getSupportFragmentManager().findFragmentByTag("update");
+    }
+
+    @Test
+    public void updateDownloadsTheNewVersionWithProgress() throws Exception {
+        ShopTestSupport.server().setVersionUpdate(true, false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        UpdateDialog dialog = updateDialog(splash);
+        dialog.getDialog().findViewById(R.id.dialog_update_sure).performClick();
+
+        Intent service = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
+        assertTrue(service.getStringExtra("updateUrl").endsWith("/static/qlbuy.apk"));
+
+        Robolectric.buildIntentService(DownloadService.class, service).create().handleIntent();
+        File apk = new File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS), "qlbuy.apk");
+        assertEquals(262144, apk.length());
+        android.app.NotificationManager notifications = (android.app.NotificationManager)
+                App.getInstance().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertEquals("下载完成", shadowOf(shadowOf(notifications).getNotification(0))
+                .getContentText().toString());
+        Intent install = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void cancellingTheUpdateCarriesOnWithTheStart() throws Exception {
+        ShopTestSupport.server().setVersionUpdate(true, false);
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        UpdateDialog dialog = updateDialog(splash);
+        dialog.getDialog().findViewById(R.id.dialog_update_cancel).performClick();
+        ViewPager guide = (ViewPager) splash.findViewById(R.id.act_splash_view_pager);
+        assertEquals(3, guide.getAdapter().getCount());
     }
 
     @Test
