@@ -3,13 +3,19 @@ package com.garvonix.qlbuy;
 import android.os.Looper;
 
 import com.bumptech.glide.Glide;
+import com.garvonix.qlbuy.bean.SignInBean;
+import com.garvonix.qlbuy.common.HttpHelper;
 import com.garvonix.qlbuy.common.db.AppDatabase;
+import com.garvonix.qlbuy.util.SharedPreferencesUtil;
+import com.garvonix.qlbuy.util.StringUtil;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import shopserver.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +43,10 @@ public final class ShopTestSupport {
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
+        // ButterKnife's click debouncing waits for a post that a finished test never ran
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return sServer;
     }
 
@@ -50,6 +60,23 @@ public final class ShopTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
         }
+    }
+
+    /** Signs in through the app's API as the sign-in screen does, keeping the user as it does. */
+    public static void signIn(String tel, String password) {
+        String md5 = StringUtil.stringToMD5(password);
+        SignInBean signIn = HttpHelper.getApiHelper().signIn(tel, md5).toBlocking().first();
+        HttpHelper.reSetHeadBean(signIn.getData().getUser_id(), signIn.getData().getToken());
+        App.getInstance().getAppBean().setHavePayPassword(signIn.getData().getSet_paypwd());
+        App.getInstance().getAppBean().setBalance(signIn.getData().getBalance());
+        SharedPreferencesUtil.setUserName(tel);
+        SharedPreferencesUtil.setUserPwd(md5);
+    }
+
+    /** Types into a field as a user does: focus first, then the text. */
+    public static void type(android.view.View field, String text) {
+        field.requestFocus();
+        ((android.widget.EditText) field).setText(text);
     }
 
     /** Lets the app's clock run for ms while pending work finishes. */
