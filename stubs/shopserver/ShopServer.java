@@ -47,6 +47,13 @@ public class ShopServer {
     private int mNextUserId;
     private boolean mVersionUpdate;
     private boolean mMustUpdate;
+    private final Map<Integer, Goods> mGoods = new LinkedHashMap<>();
+    private final Map<Integer, Period> mPeriods = new LinkedHashMap<>();
+    private final List<RedPacket> mRedPackets = new ArrayList<>();
+    private int mNextGpid;
+    private int mNextCode;
+    private long mRevealMillis;
+    private final List<Unboxing> mUnboxings = new ArrayList<>();
 
     static class User {
         int id;
@@ -60,6 +67,73 @@ public class ShopServer {
         int inviterId;
         double balance;
         int point;
+        String checkedInDay;
+    }
+
+    /** A commodity; its shares are sold period by period. */
+    static class Goods {
+        int gid;
+        String title;
+        int category;
+        int eachprice;
+        int total;
+        int type;
+        int openGpid;
+    }
+
+    /** One period of a commodity, with its joins and, once sold out, its winner. */
+    static class Period {
+        int gpid;
+        int issue;
+        Goods goods;
+        int sold;
+        int nextGpid;
+        long soldOutAt;
+        long revealAt;
+        List<Join> joins = new ArrayList<>();
+        Join winner;
+        String luckyno;
+
+        boolean revealed(long now) {
+            return winner != null && now >= revealAt;
+        }
+
+        /** 2 selling, 4 sold out and waiting for the reveal, 5 revealed */
+        int status(long now) {
+            return winner == null ? 2 : revealed(now) ? 5 : 4;
+        }
+    }
+
+    /** A winner's post about the prize. */
+    static class Unboxing {
+        User user;
+        Period period;
+        String text;
+        List<String> imgs = new ArrayList<>();
+        long at;
+    }
+
+    /** A user's purchase of shares in a period, each share with its lucky code. */
+    static class Join {
+        User user;
+        Period period;
+        int times;
+        long at;
+        List<String> codes = new ArrayList<>();
+    }
+
+    static class RedPacket {
+        int id;
+        User owner;
+        String title;
+        int discount;
+        int minprice;
+        long endAt;
+        boolean used;
+
+        boolean usable(long now) {
+            return !used && now < endAt;
+        }
     }
 
     /** One call's parameters and caller. */
@@ -129,6 +203,13 @@ public class ShopServer {
         JsonObject version = mSeed.getAsJsonObject("version");
         mVersionUpdate = version.get("update").getAsInt() == 1;
         mMustUpdate = version.get("must").getAsInt() == 1;
+        mGoods.clear();
+        mPeriods.clear();
+        mUnboxings.clear();
+        mRedPackets.clear();
+        mNextGpid = 1001;
+        mNextCode = 10000001;
+        mRevealMillis = mSeed.get("reveal_seconds").getAsLong() * 1000;
         for (JsonElement element : mSeed.getAsJsonArray("users")) {
             JsonObject seed = element.getAsJsonObject();
             User user = addUser(seed.get("tel").getAsString(), md5(seed.get("password").getAsString()));
@@ -137,6 +218,31 @@ public class ShopServer {
             user.point = seed.get("point").getAsInt();
             user.invitecode = seed.get("invitecode").getAsString();
         }
+        // every commodity: its past periods, sold out to the seed buyer and revealed, then the open one
+        User buyer = mUsersByTel.get(mSeed.get("seed_buyer").getAsString());
+        long past = System.currentTimeMillis() - 86400000L;
+        for (JsonElement element : mSeed.getAsJsonArray("goods")) {
+            JsonObject seed = element.getAsJsonObject();
+            Goods goods = new Goods();
+            goods.gid = seed.get("gid").getAsInt();
+            goods.title = seed.get("title").getAsString();
+            goods.category = seed.get("category").getAsInt();
+            goods.eachprice = seed.get("eachprice").getAsInt();
+            goods.total = seed.get("total").getAsInt();
+            goods.type = seed.get("type").getAsInt();
+            mGoods.put(goods.gid, goods);
+            openPeriod(goods);
+            for (int i = 0; i < seed.get("history").getAsInt(); i++) {
+                Period period = mPeriods.get(goods.openGpid);
+                join(buyer, period, goods.total, past + i * 3600000L);
+                period.revealAt = period.soldOutAt;
+                addUnboxing(period);
+            }
+            if (seed.get("sold").getAsInt() > 0) {
+                join(buyer, mPeriods.get(goods.openGpid), seed.get("sold").getAsInt(), past);
+            }
+        }
+        mUnboxings.sort((a, b) -> Long.compare(b.at, a.at));
     }
 
     private static File dir() {
@@ -173,7 +279,81 @@ public class ShopServer {
         user.invitecode = "QL" + user.id;
         mUsersByTel.put(tel, user);
         mUsersById.put(user.id, user);
+        // every new account gets the seed's red packets
+        for (JsonElement element : mSeed.getAsJsonArray("redpackets")) {
+            JsonObject seed = element.getAsJsonObject();
+            RedPacket packet = new RedPacket();
+            packet.id = mRedPackets.size() + 1;
+            packet.owner = user;
+            packet.title = seed.get("title").getAsString();
+            packet.discount = seed.get("discount").getAsInt();
+            packet.minprice = seed.get("minprice").getAsInt();
+            packet.endAt = System.currentTimeMillis() + seed.get("days").getAsLong() * 86400000L;
+            mRedPackets.add(packet);
+        }
         return user;
+    }
+
+    private void addUnboxing(Period period) {
+        JsonObject seed = mSeed.getAsJsonObject("unboxing");
+        Unboxing unboxing = new Unboxing();
+        unboxing.user = period.winner.user;
+        unboxing.period = period;
+        unboxing.text = seed.get("text").getAsString();
+        for (JsonElement img : seed.getAsJsonArray("imgs")) {
+            unboxing.imgs.add(img.getAsString());
+        }
+        unboxing.at = period.revealAt + 3600000L;
+        mUnboxings.add(unboxing);
+    }
+
+    /** How long a sold-out period waits before its winner is revealed. */
+    public synchronized void setRevealSeconds(int seconds) {
+        mRevealMillis = seconds * 1000L;
+    }
+
+    private Period openPeriod(Goods goods) {
+        Period period = new Period();
+        period.gpid = mNextGpid++;
+        period.goods = goods;
+        Period last = goods.openGpid == 0 ? null : mPeriods.get(goods.openGpid);
+        period.issue = last == null ? 1 : last.issue + 1;
+        if (last != null) {
+            last.nextGpid = period.gpid;
+        }
+        goods.openGpid = period.gpid;
+        mPeriods.put(period.gpid, period);
+        return period;
+    }
+
+    /** Takes the shares, gives each its lucky code; a sold-out period is drawn and the next opens. */
+    private Join join(User user, Period period, int times, long at) {
+        Join join = new Join();
+        join.user = user;
+        join.period = period;
+        join.times = times;
+        join.at = at;
+        for (int i = 0; i < times; i++) {
+            join.codes.add(String.valueOf(mNextCode++));
+        }
+        period.joins.add(join);
+        period.sold += times;
+        if (period.sold >= period.goods.total) {
+            List<String> all = new ArrayList<>();
+            for (Join each : period.joins) {
+                all.addAll(each.codes);
+            }
+            period.luckyno = all.get(mRandom.nextInt(all.size()));
+            for (Join each : period.joins) {
+                if (each.codes.contains(period.luckyno)) {
+                    period.winner = each;
+                }
+            }
+            period.soldOutAt = at;
+            period.revealAt = at + mRevealMillis;
+            openPeriod(period.goods);
+        }
+        return join;
     }
 
     // ------------------------------------------------------------------ transport
@@ -333,6 +513,40 @@ public class ShopServer {
                 return setPayPassword(call);
             case "api/user/account":
                 return account(call);
+            case "api/user/checkin":
+                return checkIn(call);
+            case "api/category/list":
+                return categories();
+            case "api/home/banner":
+                return list(mSeed.getAsJsonArray("banners"), "img");
+            case "api/home/menu":
+                return list(mSeed.getAsJsonArray("menus"), "icon");
+            case "api/home/rollmsg":
+                return rollMessages();
+            case "api/commodity/list":
+                return commodityList(call);
+            case "api/commodity/recommend":
+                return recommend();
+            case "api/commodity/detail":
+                return detail(period(call.num("gpid")), call.user);
+            case "api/commodity/buymore":
+                return buyMore(call);
+            case "api/commodity/joinrecord":
+                return joinRecord(call);
+            case "api/commodity/winningrecord":
+                return winningRecord(call);
+            case "api/winning/find":
+                return winningFind(call);
+            case "api/unboxing/list":
+                return unboxingList(call);
+            case "api/redpacket/count":
+                return redPacketCount(call);
+            case "api/redpacket/list":
+                return redPacketList(call);
+            case "api/user/paypassword/check":
+                return checkPayPassword(call);
+            case "api/order/buy":
+                return buy(call);
             default:
                 throw new UnsupportedOperationException(path);
         }
@@ -461,5 +675,322 @@ public class ShopServer {
         useCode(user.tel, 2, call.str("code"));
         user.payPwd = call.str("pwd");
         return ok("支付密码设置成功", map("set_paypwd", 1));
+    }
+
+    // ------------------------------------------------------------------ the shop
+
+    private static String time(long at) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(at));
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    }
+
+    private String url(String path) {
+        return path == null || path.isEmpty() || path.startsWith("http") ? path : baseUrl() + path;
+    }
+
+    /** Page n (from 1) of rows, as the list calls answer it. */
+    private <T> List<T> page(List<T> rows, int page) {
+        int size = mSeed.get("page_size").getAsInt();
+        int from = Math.max(0, (page - 1) * size);
+        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    }
+
+    private Period period(int gpid) {
+        Period period = mPeriods.get(gpid);
+        if (period == null) {
+            throw new Refusal(404, "商品不存在");
+        }
+        return period;
+    }
+
+    private Map<String, Object> row(Period period) {
+        return map("gtitle", period.goods.title, "gthumbimg", url("static/goods.png"),
+                "eachprice", period.goods.eachprice, "type", period.goods.type,
+                "percent", period.sold * 100 / period.goods.total, "gpid", period.gpid,
+                "next_gpid", period.nextGpid, "remaintimes", period.goods.total - period.sold,
+                "totaltimes", period.goods.total);
+    }
+
+    private Object[] list(JsonArray rows, String imageKey) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement element : rows) {
+            JsonObject row = element.getAsJsonObject().deepCopy();
+            row.addProperty(imageKey, url(row.get(imageKey).getAsString()));
+            out.add(row);
+        }
+        return ok("成功", out);
+    }
+
+    private Object[] categories() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonElement element : mSeed.getAsJsonArray("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            out.add(map("img", url(category.get("img").getAsString()), "cname", category.get("name").getAsString(),
+                    "category_id", category.get("id").getAsInt()));
+        }
+        return ok("成功", out);
+    }
+
+    private Object[] rollMessages() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (Period period : mPeriods.values()) {
+            if (period.revealed(now)) {
+                out.add(map("content", "恭喜" + period.winner.user.nickname + "获得" + period.goods.title));
+            }
+        }
+        return ok("成功", out);
+    }
+
+    /** The open periods; category 0 or 1 is every category. filter: 1 popularity, 2 newest,
+     *  3 progress, 4 total shares (sort 0 ascending, otherwise descending). */
+    private Object[] commodityList(Call call) {
+        final int filter = call.num("filter_id");
+        final int sort = call.num("sort");
+        int category = call.num("category_id");
+        List<Period> open = new ArrayList<>();
+        for (Goods goods : mGoods.values()) {
+            if (category <= 1 || goods.category == category) {
+                open.add(mPeriods.get(goods.openGpid));
+            }
+        }
+        java.util.Comparator<Period> order;
+        switch (filter) {
+            case 1:
+                order = (a, b) -> b.sold - a.sold;
+                break;
+            case 2:
+                order = (a, b) -> b.gpid - a.gpid;
+                break;
+            case 3:
+                order = (a, b) -> b.sold * 100 / b.goods.total - a.sold * 100 / a.goods.total;
+                break;
+            case 4:
+                order = sort == 0 ? (a, b) -> a.goods.total - b.goods.total : (a, b) -> b.goods.total - a.goods.total;
+                break;
+            default:
+                order = (a, b) -> a.goods.gid - b.goods.gid;
+        }
+        open.sort(order);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Period period : page(open, call.num("page"))) {
+            out.add(row(period));
+        }
+        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+    }
+
+    private Object[] recommend() {
+        List<Period> open = new ArrayList<>();
+        for (Goods goods : mGoods.values()) {
+            open.add(mPeriods.get(goods.openGpid));
+        }
+        open.sort((a, b) -> b.sold * 100 / b.goods.total - a.sold * 100 / a.goods.total);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Period period : open.subList(0, Math.min(4, open.size()))) {
+            out.add(row(period));
+        }
+        return ok("成功", out);
+    }
+
+    private Map<String, Object> winner(Period period) {
+        return map("headpic", url("static/avatar.png"), "nickname", period.winner.user.nickname,
+                "joinintimes", String.valueOf(period.winner.times), "luckyno", period.luckyno);
+    }
+
+    /** A period as the detail screen reads it, with the caller's own shares. */
+    private Object[] detail(Period period, User user) {
+        long now = System.currentTimeMillis();
+        Map<String, Object> data = row(period);
+        data.put("gid", period.goods.gid);
+        data.put("calculationDetails", "http://api.shop.example/h5/good/calculation?gpid=" + period.gpid);
+        data.put("imgurl", "http://api.shop.example/h5/good/info?gid=" + period.goods.gid);
+        List<String> imgs = new ArrayList<>();
+        imgs.add(url("static/goods.png"));
+        imgs.add(url("static/banner.png"));
+        data.put("gimgs", imgs);
+        data.put("issue", period.issue);
+        data.put("status", period.status(now));
+        data.put("kai_time", period.winner == null ? 0 : Math.max(0, (period.revealAt - now + 999) / 1000));
+        if (period.revealed(now)) {
+            data.put("opened_at", time(period.revealAt));
+            data.put("winner", winner(period));
+        }
+        if (user != null) {
+            int times = 0;
+            List<String> codes = new ArrayList<>();
+            for (Join join : period.joins) {
+                if (join.user == user) {
+                    times += join.times;
+                    codes.addAll(join.codes);
+                }
+            }
+            data.put("ownInfo", map("times", times, "luckyno", codes));
+        }
+        return ok("成功", data);
+    }
+
+    /** The open period of a commodity: b names it by one of its periods or by its gid; 0 means a. */
+    private Object[] buyMore(Call call) {
+        int id = call.num("next_gpid") != 0 ? call.num("next_gpid") : call.num("gpid");
+        Period period = mPeriods.get(id);
+        Goods goods = period != null ? period.goods : mGoods.get(id);
+        if (goods == null) {
+            throw new Refusal(404, "商品不存在");
+        }
+        return detail(mPeriods.get(goods.openGpid), call.user);
+    }
+
+    private Object[] joinRecord(Call call) {
+        List<Join> joins = new ArrayList<>(period(call.num("gpid")).joins);
+        java.util.Collections.reverse(joins);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Join join : page(joins, call.num("page"))) {
+            out.add(map("nickname", join.user.nickname, "times", join.times, "created_at", time(join.at),
+                    "headpic", url("static/avatar.png")));
+        }
+        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+    }
+
+    private Object[] winningRecord(Call call) {
+        long now = System.currentTimeMillis();
+        List<Period> drawn = new ArrayList<>();
+        for (Period period : mPeriods.values()) {
+            if (period.goods.gid == call.num("gid") && period.revealed(now)) {
+                drawn.add(0, period);
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Period period : page(drawn, call.num("page"))) {
+            Map<String, Object> row = winner(period);
+            row.put("title", "[第" + period.issue + "期] " + period.goods.title);
+            row.put("gtitle", period.goods.title);
+            row.put("opened_at", time(period.revealAt));
+            out.add(row);
+        }
+        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+    }
+
+    private Object[] winningFind(Call call) {
+        Period period = period(call.num("gpid"));
+        if (!period.revealed(System.currentTimeMillis())) {
+            throw new Refusal(400, "正在计算中，请稍候");
+        }
+        Map<String, Object> data = winner(period);
+        data.put("status", 5);
+        data.put("opened_at", time(period.revealAt));
+        return ok("成功", data);
+    }
+
+    private Object[] unboxingList(Call call) {
+        int gid = call.num("gid");
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<Unboxing> posts = new ArrayList<>();
+        for (Unboxing unboxing : mUnboxings) {
+            if (gid == 0 || unboxing.period.goods.gid == gid) {
+                posts.add(unboxing);
+            }
+        }
+        for (Unboxing unboxing : page(posts, call.num("page"))) {
+            out.add(unboxingRow(unboxing));
+        }
+        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+    }
+
+    private Map<String, Object> unboxingRow(Unboxing unboxing) {
+        List<String> imgs = new ArrayList<>();
+        for (String img : unboxing.imgs) {
+            imgs.add(url(img));
+        }
+        return map("headpic", url("static/avatar.png"), "title", "[第" + unboxing.period.issue + "期] "
+                        + unboxing.period.goods.title, "nickname", unboxing.user.nickname, "text", unboxing.text,
+                "created_at", time(unboxing.at), "luckyno", unboxing.period.luckyno,
+                "issue", String.valueOf(unboxing.period.issue), "imgs", imgs);
+    }
+
+    /** The caller's red packets: type 1 usable (for an order of amount, when above 0), 2 used or expired. */
+    private List<RedPacket> redPackets(User user, int type, int amount) {
+        long now = System.currentTimeMillis();
+        List<RedPacket> out = new ArrayList<>();
+        for (RedPacket packet : mRedPackets) {
+            if (packet.owner == user && (type == 1
+                    ? packet.usable(now) && (amount <= 0 || (amount >= packet.minprice && amount > packet.discount))
+                    : !packet.usable(now))) {
+                out.add(packet);
+            }
+        }
+        return out;
+    }
+
+    private Object[] redPacketCount(Call call) {
+        return ok("成功", map("count", redPackets(signedIn(call), 1, call.num("amount")).size()));
+    }
+
+    private Object[] redPacketList(Call call) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (RedPacket packet : page(redPackets(signedIn(call), call.num("type"), call.num("amount")), call.num("page"))) {
+            out.add(map("discount", packet.discount, "minprice", packet.minprice, "title", packet.title,
+                    "end_at", time(packet.endAt), "coupon_id", packet.id));
+        }
+        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+    }
+
+    private Object[] checkIn(Call call) {
+        User user = signedIn(call);
+        if (today().equals(user.checkedInDay)) {
+            throw new Refusal(400, "今天已经签到过了，明天再来吧");
+        }
+        user.checkedInDay = today();
+        int points = mSeed.get("checkin_points").getAsInt();
+        user.point += points;
+        return ok("签到成功，获得" + points + "积分", null);
+    }
+
+    private Object[] checkPayPassword(Call call) {
+        User user = signedIn(call);
+        if (user.payPwd == null || !user.payPwd.equals(call.str("pin"))) {
+            throw new Refusal(400, "支付密码错误");
+        }
+        return ok("成功", null);
+    }
+
+    /** Checks the pay password, the shares left, the red packet and the balance, then buys. */
+    private Object[] buy(Call call) {
+        User user = signedIn(call);
+        Period period = period(call.num("gpid"));
+        int num = call.num("num");
+        if (user.payPwd != null && !user.payPwd.equals(call.str("pin"))) {
+            throw new Refusal(400, "支付密码错误");
+        }
+        if (period.winner != null) {
+            throw new Refusal(400, "本期已售罄，请参与下一期");
+        }
+        if (num <= 0 || num > period.goods.total - period.sold) {
+            throw new Refusal(400, "剩余次数不足");
+        }
+        int amount = num * period.goods.eachprice;
+        RedPacket packet = null;
+        if (call.num("coupon_id") != 0) {
+            for (RedPacket each : redPackets(user, 1, amount)) {
+                if (each.id == call.num("coupon_id")) {
+                    packet = each;
+                }
+            }
+            if (packet == null) {
+                throw new Refusal(400, "红包不可用");
+            }
+        }
+        double cost = amount - (packet == null ? 0 : packet.discount);
+        if (user.balance < cost) {
+            throw new Refusal(400, "余额不足，请充值");
+        }
+        user.balance -= cost;
+        if (packet != null) {
+            packet.used = true;
+        }
+        join(user, period, num, System.currentTimeMillis());
+        return ok("购买成功", map("balance", money(user.balance), "gthumbimg", url("static/goods.png")));
     }
 }

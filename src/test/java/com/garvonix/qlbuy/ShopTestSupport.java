@@ -79,6 +79,12 @@ public final class ShopTestSupport {
         ((android.widget.EditText) field).setText(text);
     }
 
+    /** Keeps the main looper running for ms of real time, so network answers and images arrive. */
+    public static void settle(long ms) throws Exception {
+        final long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() >= end);
+    }
+
     /** Lets the app's clock run for ms while pending work finishes. */
     public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));

@@ -38,7 +38,7 @@ public class StartApp {
     private int mShot;
 
     private void show(Activity activity) throws Exception {
-        ShopTestSupport.idle(500);
+        ShopTestSupport.settle(1500);
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -57,6 +57,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         ShopTestSupport.server();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         System.out.println("[start] launching " + App.getInstance().getClass().getName());
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         String[] permissions = {Manifest.permission.READ_PHONE_STATE,
@@ -83,7 +84,6 @@ public class StartApp {
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();
-        ShopTestSupport.idle(2000);
         show(main);
     }
 }
