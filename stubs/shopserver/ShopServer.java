@@ -168,6 +168,7 @@ public class ShopServer {
     private ShopServer(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", this::handle);
+        mServer.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         reset();
     }
 
