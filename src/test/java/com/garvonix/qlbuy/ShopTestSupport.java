@@ -53,13 +53,16 @@ public final class ShopTestSupport {
     /** Runs the main looper (its clock moving on) until the condition holds, for at most 10 s. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
+        // the looper runs at least once, as between two taps of a user (ButterKnife's click
+        // debouncing waits for that)
+        do {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting; last toast: "
+                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
-        }
+        } while (!condition.call());
     }
 
     /** Signs in through the app's API as the sign-in screen does, keeping the user as it does. */

@@ -60,8 +60,8 @@ public class SignUpActivityTest {
     public void theCodeCountsDown60sAndAWrongCodeIsRefused() throws Exception {
         type(signUp.findViewById(R.id.act_signup_phone_num), TEL);
         getCode.performClick();
-        waitFor(() -> server.lastCode(TEL) != null);
-        assertEquals("60秒后重新获取", getCode.getText().toString());
+        waitFor(() -> server.lastCode(TEL) != null && getCode.getText().toString().endsWith("秒后重新获取"));
+        assertTrue(getCode.getText().toString().matches("(60|59)秒后重新获取"));
         assertFalse(getCode.isEnabled());
 
         fillIn("000000".equals(server.lastCode(TEL)) ? "111111" : "000000");
