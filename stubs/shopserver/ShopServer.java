@@ -749,7 +749,7 @@ public class ShopServer {
     }
 
     /** The open periods; category 0 or 1 is every category. filter: 1 popularity, 2 newest,
-     *  3 progress, 4 total shares (sort 0 ascending, otherwise descending). */
+     *  3 progress, 4 price (sort 0 ascending, otherwise descending). */
     private Object[] commodityList(Call call) {
         final int filter = call.num("filter_id");
         final int sort = call.num("sort");
@@ -772,7 +772,7 @@ public class ShopServer {
                 order = (a, b) -> b.sold * 100 / b.goods.total - a.sold * 100 / a.goods.total;
                 break;
             case 4:
-                order = sort == 0 ? (a, b) -> a.goods.total - b.goods.total : (a, b) -> b.goods.total - a.goods.total;
+                order = sort == 0 ? (a, b) -> price(a) - price(b) : (a, b) -> price(b) - price(a);
                 break;
             default:
                 order = (a, b) -> a.goods.gid - b.goods.gid;
@@ -783,6 +783,10 @@ public class ShopServer {
             out.add(row(period));
         }
         return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+    }
+
+    private static int price(Period period) {
+        return period.goods.eachprice * period.goods.total;
     }
 
     private Object[] recommend() {

@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide;
 import com.garvonix.qlbuy.bean.SignInBean;
 import com.garvonix.qlbuy.common.HttpHelper;
 import com.garvonix.qlbuy.common.db.AppDatabase;
+import com.garvonix.qlbuy.common.db.PreLoadDbHelper;
 import com.garvonix.qlbuy.util.SharedPreferencesUtil;
 import com.garvonix.qlbuy.util.StringUtil;
 
@@ -74,6 +75,23 @@ public final class ShopTestSupport {
         App.getInstance().getAppBean().setBalance(signIn.getData().getBalance());
         SharedPreferencesUtil.setUserName(tel);
         SharedPreferencesUtil.setUserPwd(md5);
+    }
+
+    /** The preload filters, as the splash stores them on a first run. */
+    public static void storeFilters() {
+        PreLoadDbHelper filters = new PreLoadDbHelper(App.getInstance());
+        String[] names = {"人气", "最新", "进度", "价格"};
+        for (int key = 1; key <= names.length; key++) {
+            filters.addPreLoadData(key, names[key - 1]);
+        }
+    }
+
+    /** A pull on the list far enough to refresh it (ultra-ptr's own animation never settles here). */
+    public static void pullToRefresh(android.view.View ptrFrame) throws Exception {
+        Field handler = in.srain.cube.views.ptr.PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+        handler.setAccessible(true);
+        ((in.srain.cube.views.ptr.PtrHandler) handler.get(ptrFrame))
+                .onRefreshBegin((in.srain.cube.views.ptr.PtrFrameLayout) ptrFrame);
     }
 
     /** Types into a field as a user does: focus first, then the text. */
