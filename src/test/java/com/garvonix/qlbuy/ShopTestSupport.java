@@ -94,6 +94,24 @@ public final class ShopTestSupport {
                 .onRefreshBegin((in.srain.cube.views.ptr.PtrFrameLayout) ptrFrame);
     }
 
+    /** The row at a list position, scrolled into view as a user would. */
+    public static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the dialog shown last (framework or support AlertDialog). */
+    public static String latestDialogMessage() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The popup window shown last. */
+    public static android.widget.PopupWindow latestPopup() {
+        return shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
     /** Types into a field as a user does: focus first, then the text. */
     public static void type(android.view.View field, String text) {
         field.requestFocus();

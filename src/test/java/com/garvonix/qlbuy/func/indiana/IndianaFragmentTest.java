@@ -47,13 +47,7 @@ public class IndianaFragmentTest {
 
     /** The title of the n-th commodity in the grid (after the header). */
     private String title(int n) {
-        RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(n + 1);
-        if (holder == null) {
-            grid.scrollToPosition(n + 1);
-            ShopTestSupport.idle(100);
-            holder = grid.findViewHolderForAdapterPosition(n + 1);
-        }
-        return ((TextView) holder.itemView.findViewById(R.id.frg_commodity_list_item_title)).getText().toString();
+        return ((TextView) ShopTestSupport.row(grid, n + 1).findViewById(R.id.frg_commodity_list_item_title)).getText().toString();
     }
 
     private void tapTab(int index) throws Exception {
