@@ -82,6 +82,27 @@ public class CommodityDetailActivityTest {
     }
 
     @Test
+    public void aBannerAndAWebLinkOpenTheCommoditysOpenPeriod() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.frg_indiana_head_banner) != null
+                && ((cn.bingoogolapple.bgabanner.BGABanner) main.findViewById(R.id.frg_indiana_head_banner)).getItemCount() == 4);
+        cn.bingoogolapple.bgabanner.BGABanner banner =
+                (cn.bingoogolapple.bgabanner.BGABanner) main.findViewById(R.id.frg_indiana_head_banner);
+        banner.getItemView(0).performClick(); // type 2, gid 1
+        Intent fromBanner = shadowOf(main).getNextStartedActivity();
+        assertEquals(7, fromBanner.getIntExtra("commodityFrom", 0));
+        assertEquals("智能手机 128G", text(open(fromBanner), R.id.act_commodity_detail_title));
+
+        Intent page = new Intent(App.getInstance(), com.garvonix.qlbuy.func.web.WebActivity.class)
+                .putExtra("loadUrl", "http://api.shop.example/h5/good/new").putExtra("urlTitle", "新品");
+        com.garvonix.qlbuy.func.web.WebActivity web = Robolectric.buildActivity(
+                com.garvonix.qlbuy.func.web.WebActivity.class, page).setup().get();
+        android.webkit.WebView view = (android.webkit.WebView) web.findViewById(R.id.act_web_webview);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://gid=2");
+        assertEquals("无线蓝牙耳机", text(open(shadowOf(web).getNextStartedActivity()), R.id.act_commodity_detail_title));
+    }
+
+    @Test
     public void aSoldOutPeriodCountsDownShowsTheWinnerAndTheNextPeriodIsOpen() throws Exception {
         server.setRevealSeconds(1);
         CommodityListBean.DataBean purifier = commodity(3); // 空气净化器: 5 of 50 left
