@@ -542,6 +542,8 @@ public class ShopServer {
                 return winningFind(call);
             case "api/unboxing/list":
                 return unboxingList(call);
+            case "api/winning/list":
+                return winningList(call);
             case "api/redpacket/count":
                 return redPacketCount(call);
             case "api/redpacket/list":
@@ -889,6 +891,28 @@ public class ShopServer {
         data.put("status", 5);
         data.put("opened_at", time(period.revealAt));
         return ok("成功", data);
+    }
+
+    /** The sold-out periods, newest first: those counting down (4) and those revealed (5). */
+    private Object[] winningList(Call call) {
+        long now = System.currentTimeMillis();
+        List<Period> soldOut = new ArrayList<>();
+        for (Period period : mPeriods.values()) {
+            if (period.winner != null) {
+                soldOut.add(period);
+            }
+        }
+        soldOut.sort((a, b) -> Long.compare(b.soldOutAt, a.soldOutAt));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Period period : page(soldOut, call.num("page"))) {
+            boolean revealed = period.revealed(now);
+            out.add(map("gthumbimg", url("static/goods.png"), "gtitle", period.goods.title,
+                    "issue", String.valueOf(period.issue), "joinintimes", String.valueOf(period.winner.times),
+                    "status", period.status(now), "nickname", revealed ? period.winner.user.nickname : null,
+                    "luckyno", revealed ? period.luckyno : null, "opened_at", revealed ? time(period.revealAt) : null,
+                    "kai_time", revealed ? 0 : (period.revealAt - now + 999) / 1000, "gp_id", period.gpid));
+        }
+        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
     }
 
     private Object[] unboxingList(Call call) {

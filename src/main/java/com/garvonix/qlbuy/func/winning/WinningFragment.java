@@ -231,6 +231,7 @@ public class WinningFragment extends BaseFragment<WinningPresenter> implements W
             mDatas.get(position).setNickname(dataBean.getNickname());
             mDatas.get(position).setLuckyno(dataBean.getLuckyno());
             mDatas.get(position).setJoinintimes(dataBean.getJoinintimes());
+            mDatas.get(position).setOpened_at(dataBean.getOpened_at());
 
             // Rebinding with status 5 stops the countdown and shows the winner layout.
             mLoadMoreWrapper.notifyItemChanged(position);

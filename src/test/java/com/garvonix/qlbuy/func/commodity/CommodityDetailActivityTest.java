@@ -104,7 +104,7 @@ public class CommodityDetailActivityTest {
 
     @Test
     public void aSoldOutPeriodCountsDownShowsTheWinnerAndTheNextPeriodIsOpen() throws Exception {
-        server.setRevealSeconds(1);
+        server.setRevealSeconds(3);
         CommodityListBean.DataBean purifier = commodity(3); // 空气净化器: 5 of 50 left
         assertEquals(200, HttpHelper.getApiHelper().buyCommodity(purifier.getGpid(), 5, "", 0).toBlocking().first().getCode());
 
@@ -113,8 +113,8 @@ public class CommodityDetailActivityTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.act_commodity_detail_waiting_open_layout).getVisibility());
         assertTrue(text(detail, R.id.act_commodity_detail_waiting_open_date).matches("\\d\\d : \\d\\d : \\d+"));
 
-        Thread.sleep(1200); // the server's reveal time passes, then the app's countdown ends
-        ShopTestSupport.idle(1500);
+        Thread.sleep(3200); // the server's reveal time passes, then the app's countdown ends
+        ShopTestSupport.idle(3500);
         waitFor(() -> detail.findViewById(R.id.act_commodity_detail_opened_layout).getVisibility() == View.VISIBLE);
         assertEquals("已开奖", text(detail, R.id.act_commodity_detail_status));
         assertTrue(text(detail, R.id.act_commodity_detail_opened_lucky_num).matches("\\d{8}"));

@@ -1,0 +1,90 @@
+package com.garvonix.qlbuy.func.winning;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garvonix.qlbuy.R;
+import com.garvonix.qlbuy.ShopTestSupport;
+import com.garvonix.qlbuy.bean.CommodityListBean;
+import com.garvonix.qlbuy.common.HttpHelper;
+import com.garvonix.qlbuy.func.commodity.CommodityDetailActivity;
+import com.garvonix.qlbuy.func.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import shopserver.ShopServer;
+
+import static com.garvonix.qlbuy.ShopTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WinningFragmentTest {
+
+    private ShopServer server;
+    private MainActivity main;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopTestSupport.server();
+    }
+
+    private void openTab() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.act_main_tab_winning).performClick();
+        waitFor(() -> main.findViewById(R.id.frg_winning_recycler_view) != null
+                && ((RecyclerView) main.findViewById(R.id.frg_winning_recycler_view)).getAdapter() != null);
+        list = (RecyclerView) main.findViewById(R.id.frg_winning_recycler_view);
+    }
+
+    private String text(int position, int id) {
+        return ((TextView) ShopTestSupport.row(list, position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void drawnPeriodsShowTheWinnerTapOpensTheDetailAndTheEndIsShown() throws Exception {
+        openTab();
+        assertEquals(5 + 1, list.getAdapter().getItemCount());
+        assertTrue(text(0, R.id.frg_winning_item_the_number).matches("\\[第\\d+期]"));
+        assertEquals("幸运会员：好运来", text(0, R.id.frg_winning_item_winning_user));
+        assertTrue(text(0, R.id.frg_winning_item_winning_num).matches("幸运趣乐码：\\d{8}"));
+
+        ShopTestSupport.row(list, 0).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        waitFor(() -> "没有更多了".equals(text(list.getAdapter().getItemCount() - 1, R.id.view_normal_footer_text)));
+        final RecyclerView.Adapter before = list.getAdapter();
+        ShopTestSupport.pullToRefresh(main.findViewById(R.id.frg_winning_ptr_frame));
+        waitFor(() -> list.getAdapter() != before);
+    }
+
+    @Test
+    public void aCountdownThatEndsTurnsIntoTheWinner() throws Exception {
+        openTab();
+        server.setRevealSeconds(3);
+        ShopTestSupport.signIn("13800138000", "12345678");
+        CommodityListBean.DataBean purifier = HttpHelper.getApiHelper().commodityList(1, 0, 0, 0).toBlocking().first().getData().get(3);
+        HttpHelper.getApiHelper().buyCommodity(purifier.getGpid(), 5, "", 0).toBlocking().first();
+        final RecyclerView.Adapter before = list.getAdapter();
+        ShopTestSupport.pullToRefresh(main.findViewById(R.id.frg_winning_ptr_frame));
+        waitFor(() -> list.getAdapter() != before);
+
+        assertEquals(6 + 1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, ShopTestSupport.row(list, 0).findViewById(R.id.frg_winning_item_time_layout).getVisibility());
+
+        Thread.sleep(3200); // the server reveals, then the app's clock reaches the draw
+        ShopTestSupport.idle(4000);
+        waitFor(() -> ShopTestSupport.row(list, 0).findViewById(R.id.frg_winning_item_winning_layout).getVisibility() == View.VISIBLE);
+        assertTrue(text(0, R.id.frg_winning_item_winning_num).matches("幸运趣乐码：\\d{8}"));
+        assertTrue(text(0, R.id.frg_winning_item_winning_date).matches("揭晓时间：\\d{4}-.*"));
+    }
+}
