@@ -45,6 +45,15 @@ public class WinningFragmentTest {
         list = (RecyclerView) main.findViewById(R.id.frg_winning_recycler_view);
     }
 
+    /** Leaving the tab stops its countdown ticker, which would otherwise outlive the test. */
+    @org.junit.After
+    public void leaveTab() {
+        if (main != null) {
+            main.findViewById(R.id.act_main_tab_indiana).performClick();
+            ShopTestSupport.idle(100);
+        }
+    }
+
     private String text(int position, int id) {
         return ((TextView) ShopTestSupport.row(list, position).findViewById(id)).getText().toString();
     }
