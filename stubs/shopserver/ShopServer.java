@@ -54,6 +54,9 @@ public class ShopServer {
     private int mNextCode;
     private long mRevealMillis;
     private final List<Unboxing> mUnboxings = new ArrayList<>();
+    private final List<Address> mAddresses = new ArrayList<>();
+    private final Map<String, byte[]> mUploads = new HashMap<>();
+    private long mShipMillis;
 
     static class User {
         int id;
@@ -93,6 +96,11 @@ public class ShopServer {
         List<Join> joins = new ArrayList<>();
         Join winner;
         String luckyno;
+        /** the prize's delivery: address chosen, shipped, confirmed, posted (0 = not yet) */
+        long appliedAt;
+        long confirmedAt;
+        long sharedAt;
+        Address address;
 
         boolean revealed(long now) {
             return winner != null && now >= revealAt;
@@ -102,6 +110,15 @@ public class ShopServer {
         int status(long now) {
             return winner == null ? 2 : revealed(now) ? 5 : 4;
         }
+    }
+
+    static class Address {
+        int id;
+        User owner;
+        String surname;
+        String tel;
+        String location;
+        String address;
     }
 
     /** A winner's post about the prize. */
@@ -140,6 +157,8 @@ public class ShopServer {
     static class Call {
         Map<String, String> params = new HashMap<>();
         User user;
+
+        List<byte[]> files = new ArrayList<>();
 
         String str(String key) {
             String value = params.get(key);
@@ -207,6 +226,9 @@ public class ShopServer {
         mGoods.clear();
         mPeriods.clear();
         mUnboxings.clear();
+        mAddresses.clear();
+        mUploads.clear();
+        mShipMillis = mSeed.get("ship_seconds").getAsLong() * 1000;
         mRedPackets.clear();
         mNextGpid = 1001;
         mNextCode = 10000001;
@@ -237,7 +259,10 @@ public class ShopServer {
                 Period period = mPeriods.get(goods.openGpid);
                 join(buyer, period, goods.total, past + i * 3600000L);
                 period.revealAt = period.soldOutAt;
+                period.appliedAt = period.revealAt + 600000L;
+                period.confirmedAt = period.appliedAt + 3 * 3600000L;
                 addUnboxing(period);
+                period.sharedAt = period.confirmedAt + 600000L;
             }
             if (seed.get("sold").getAsInt() > 0) {
                 join(buyer, mPeriods.get(goods.openGpid), seed.get("sold").getAsInt(), past);
@@ -308,6 +333,11 @@ public class ShopServer {
         mUnboxings.add(unboxing);
     }
 
+    /** How long the shop takes to ship a prize once its address is chosen. */
+    public synchronized void setShipSeconds(int seconds) {
+        mShipMillis = seconds * 1000L;
+    }
+
     /** How long a sold-out period waits before its winner is revealed. */
     public synchronized void setRevealSeconds(int seconds) {
         mRevealMillis = seconds * 1000L;
@@ -372,6 +402,8 @@ public class ShopServer {
             byte[] body = readAll(exchange.getRequestBody());
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(body, "UTF-8"), call.params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), call);
             }
             String uid = exchange.getRequestHeaders().getFirst("uid");
             String token = exchange.getRequestHeaders().getFirst("token");
@@ -414,6 +446,10 @@ public class ShopServer {
             send(exchange, 200, "application/vnd.android.package-archive", apk);
             return;
         }
+        if (mUploads.containsKey(name)) {
+            send(exchange, 200, "image/png", mUploads.get(name));
+            return;
+        }
         File file = new File(new File(dir(), "static"), name);
         if (!file.isFile() || name.contains("..")) {
             send(exchange, 404, "text/plain", "not found".getBytes("UTF-8"));
@@ -451,6 +487,42 @@ public class ShopServer {
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
+    }
+
+    /** Form fields go to the parameters, file parts to the call's files. */
+    private static void parseMultipart(byte[] body, String boundary, Call call) throws IOException {
+        byte[] delimiter = ("--" + boundary).getBytes("UTF-8");
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length + 2;
+            int next = indexOf(body, delimiter, start);
+            if (next < 0) {
+                break;
+            }
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes("UTF-8"), start);
+            String headers = new String(body, start, headerEnd - start, "UTF-8");
+            byte[] content = java.util.Arrays.copyOfRange(body, headerEnd + 4, next - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (headers.contains("filename=")) {
+                call.files.add(content);
+            } else if (name.find()) {
+                call.params.put(name.group(1), new String(content, "UTF-8"));
+            }
+            at = next;
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        outer:
+        for (int i = from; i <= data.length - part.length; i++) {
+            for (int j = 0; j < part.length; j++) {
+                if (data[i + j] != part[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     private static int parseInt(String value) {
@@ -552,6 +624,28 @@ public class ShopServer {
                 return checkPayPassword(call);
             case "api/order/buy":
                 return buy(call);
+            case "api/record/going":
+                return records(call, false);
+            case "api/record/end":
+                return records(call, true);
+            case "api/prize/list":
+                return prizes(call);
+            case "api/prize/detail":
+                return prizeDetail(call);
+            case "api/prize/address":
+                return prizeAddress(call);
+            case "api/prize/confirm":
+                return prizeConfirm(call);
+            case "api/unboxing/add":
+                return unboxingAdd(call);
+            case "api/unboxing/mine":
+                return unboxingMine(call);
+            case "api/address/list":
+                return addressList(call);
+            case "api/address/add":
+                return addressAdd(call);
+            case "api/address/delete":
+                return addressDelete(call);
             default:
                 throw new UnsupportedOperationException(path);
         }
@@ -1023,5 +1117,221 @@ public class ShopServer {
         }
         join(user, period, num, System.currentTimeMillis());
         return ok("购买成功", map("balance", money(user.balance), "gthumbimg", url("static/goods.png")));
+    }
+
+    // ------------------------------------------------------------------ the user's records and prizes
+
+    /** The caller's shares per period: ongoing ones (still selling), or ended ones (revealed). */
+    private Object[] records(Call call, boolean ended) {
+        User user = signedIn(call);
+        long now = System.currentTimeMillis();
+        List<Period> periods = new ArrayList<>();
+        for (Period period : mPeriods.values()) {
+            boolean mine = false;
+            for (Join join : period.joins) {
+                mine |= join.user == user;
+            }
+            if (mine && (ended ? period.revealed(now) : period.winner == null)) {
+                periods.add(0, period);
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Period period : page(periods, call.num("page"))) {
+            int times = 0;
+            List<String> codes = new ArrayList<>();
+            for (Join join : period.joins) {
+                if (join.user == user) {
+                    times += join.times;
+                    codes.addAll(join.codes);
+                }
+            }
+            Map<String, Object> row = map("gpid", period.gpid, "next_gpid", period.nextGpid,
+                    "cover", url("static/goods.png"), "title", period.goods.title,
+                    "issue", String.valueOf(period.issue), "times", times, "luckyarray", codes,
+                    "percent", period.sold * 100 / period.goods.total);
+            if (ended) {
+                row.putAll(winner(period));
+                row.put("opened_at", time(period.revealAt));
+            }
+            out.add(row);
+        }
+        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+    }
+
+    /** 1 won, 2 address chosen, 3 shipped, 4 received, 5 posted */
+    private int step(Period period, long now) {
+        if (period.sharedAt != 0) {
+            return 5;
+        }
+        if (period.confirmedAt != 0) {
+            return 4;
+        }
+        if (period.appliedAt != 0) {
+            return now >= period.appliedAt + mShipMillis ? 3 : 2;
+        }
+        return 1;
+    }
+
+    private List<Period> prizesOf(User user) {
+        long now = System.currentTimeMillis();
+        List<Period> prizes = new ArrayList<>();
+        for (Period period : mPeriods.values()) {
+            if (period.revealed(now) && period.winner.user == user) {
+                prizes.add(0, period);
+            }
+        }
+        return prizes;
+    }
+
+    private Period prize(Call call) {
+        Period period = period(call.num("gpid"));
+        if (!prizesOf(signedIn(call)).contains(period)) {
+            throw new Refusal(400, "这不是您的奖品");
+        }
+        return period;
+    }
+
+    private Object[] prizes(Call call) {
+        long now = System.currentTimeMillis();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Period period : page(prizesOf(signedIn(call)), call.num("page"))) {
+            out.add(map("gthumbimg", url("static/goods.png"), "gtitle", period.goods.title, "luckyno", period.luckyno,
+                    "issue", String.valueOf(period.issue), "opened_at", time(period.revealAt),
+                    "currentsetp", step(period, now), "gpid", period.gpid));
+        }
+        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+    }
+
+    private static String timeOrEmpty(long at) {
+        return at == 0 ? "" : time(at);
+    }
+
+    private Object[] prizeDetail(Call call) {
+        Period period = prize(call);
+        long now = System.currentTimeMillis();
+        int step = step(period, now);
+        long sendAt = step >= 3 ? period.appliedAt + mShipMillis : 0;
+        Address address = period.address;
+        return ok("成功", map(
+                "good_status", map("currentsetp", step, "opened_at", time(period.revealAt),
+                        "applied_at", timeOrEmpty(period.appliedAt), "send_at", timeOrEmpty(sendAt),
+                        "confirmed_at", timeOrEmpty(period.confirmedAt), "shared_at", timeOrEmpty(period.sharedAt)),
+                "good_info", map("gtitle", period.goods.title, "issue", String.valueOf(period.issue),
+                        "joinintimes", period.winner.times, "luckyno", period.luckyno,
+                        "opened_at", time(period.revealAt), "gthumbimg", url("static/goods.png")),
+                "address", address == null ? map("name", "", "tel", "", "address", "")
+                        : map("name", address.surname, "tel", address.tel, "address", address.location + " " + address.address),
+                "delivery", step >= 3 ? map("gtitle", period.goods.title, "channel", "顺丰速运",
+                        "number", "SF" + (100000000L + period.gpid)) : map("gtitle", "", "channel", "", "number", "")));
+    }
+
+    private Object[] prizeAddress(Call call) {
+        Period period = prize(call);
+        Address chosen = null;
+        for (Address address : mAddresses) {
+            if (address.id == call.num("address_id") && address.owner == period.winner.user) {
+                chosen = address;
+            }
+        }
+        if (chosen == null) {
+            throw new Refusal(400, "地址不存在");
+        }
+        if (period.appliedAt != 0) {
+            throw new Refusal(400, "已选择收货地址");
+        }
+        period.address = chosen;
+        period.appliedAt = System.currentTimeMillis();
+        return ok("收货地址已确认，等待发货", null);
+    }
+
+    private Object[] prizeConfirm(Call call) {
+        Period period = prize(call);
+        if (step(period, System.currentTimeMillis()) != 3) {
+            throw new Refusal(400, "奖品尚未发货");
+        }
+        period.confirmedAt = System.currentTimeMillis();
+        return ok("已确认收货", null);
+    }
+
+    private Object[] unboxingAdd(Call call) {
+        Period period = prize(call);
+        if (step(period, System.currentTimeMillis()) != 4) {
+            throw new Refusal(400, "确认收货后才能晒单");
+        }
+        if (call.str("text").trim().isEmpty() || call.files.isEmpty()) {
+            throw new Refusal(400, "请填写晒单内容并添加照片");
+        }
+        Unboxing unboxing = new Unboxing();
+        unboxing.user = period.winner.user;
+        unboxing.period = period;
+        unboxing.text = call.str("text");
+        for (byte[] file : call.files) {
+            String name = "upload/" + (mUploads.size() + 1) + ".png";
+            mUploads.put(name, file);
+            unboxing.imgs.add("static/" + name);
+        }
+        unboxing.at = System.currentTimeMillis();
+        mUnboxings.add(0, unboxing);
+        period.sharedAt = unboxing.at;
+        return ok("晒单成功", null);
+    }
+
+    private Object[] unboxingMine(Call call) {
+        User user = signedIn(call);
+        List<Unboxing> mine = new ArrayList<>();
+        for (Unboxing unboxing : mUnboxings) {
+            if (unboxing.user == user) {
+                mine.add(unboxing);
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Unboxing unboxing : page(mine, call.num("page"))) {
+            out.add(unboxingRow(unboxing));
+        }
+        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+    }
+
+    private Object[] addressList(Call call) {
+        User user = signedIn(call);
+        List<Address> mine = new ArrayList<>();
+        for (Address address : mAddresses) {
+            if (address.owner == user) {
+                mine.add(0, address);
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Address address : page(mine, call.num("page"))) {
+            out.add(map("surname", address.surname, "tel", address.tel, "location", address.location,
+                    "address", address.address, "address_id", address.id));
+        }
+        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+    }
+
+    private Object[] addressAdd(Call call) {
+        User user = signedIn(call);
+        if (call.str("surname").trim().isEmpty() || call.str("address").trim().isEmpty()
+                || call.str("location").trim().isEmpty() || !call.str("tel").matches("^1\\d{10}$")) {
+            throw new Refusal(400, "请检查收货信息");
+        }
+        Address address = new Address();
+        address.id = mAddresses.isEmpty() ? 1 : mAddresses.get(mAddresses.size() - 1).id + 1;
+        address.owner = user;
+        address.surname = call.str("surname");
+        address.tel = call.str("tel");
+        address.location = call.str("location");
+        address.address = call.str("address");
+        mAddresses.add(address);
+        return ok("地址已添加", null);
+    }
+
+    private Object[] addressDelete(Call call) {
+        User user = signedIn(call);
+        for (Address address : new ArrayList<>(mAddresses)) {
+            if (address.id == call.num("address_id") && address.owner == user) {
+                mAddresses.remove(address);
+                return ok("地址已删除", null);
+            }
+        }
+        throw new Refusal(400, "地址不存在");
     }
 }

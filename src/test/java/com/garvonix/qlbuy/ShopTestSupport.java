@@ -107,6 +107,22 @@ public final class ShopTestSupport {
         return ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** Taps the positive button of the dialog shown last (framework or support AlertDialog). */
+    public static void confirmLatestDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(50);
+    }
+
+    /** Buys every share of a period nobody has joined yet, so the signed-in user wins it. */
+    public static int winAPeriod(ShopServer server) {
+        server.setRevealSeconds(0);
+        com.garvonix.qlbuy.bean.CommodityListBean.DataBean coffee =
+                HttpHelper.getApiHelper().commodityList(1, 0, 0, 0).toBlocking().first().getData().get(7);
+        HttpHelper.getApiHelper().buyCommodity(coffee.getGpid(), coffee.getTotaltimes(), "", 0).toBlocking().first();
+        return coffee.getGpid();
+    }
+
     /** The popup window shown last. */
     public static android.widget.PopupWindow latestPopup() {
         return shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();

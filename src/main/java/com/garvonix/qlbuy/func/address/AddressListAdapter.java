@@ -26,7 +26,7 @@ public class AddressListAdapter extends CommonAdapter<AddressListBean.DataBean> 
     }
 
     @Override
-    protected void convert(ViewHolder holder, final AddressListBean.DataBean dataBean, final int position) {
+    protected void convert(final ViewHolder holder, final AddressListBean.DataBean dataBean, final int position) {
         holder.setText(R.id.act_address_list_item_name, dataBean.getSurname());
         // The phone number goes through StringUtil.hidePhoneNum4 rather than being shown raw.
         holder.setText(R.id.act_address_list_item_phone, StringUtil.hidePhoneNum4(dataBean.getTel()));
@@ -37,9 +37,9 @@ public class AddressListAdapter extends CommonAdapter<AddressListBean.DataBean> 
         mDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position is fixed at bind time and is later used to remove the row from the
-                // activity's list after a successful delete.
-                mOnItemDeleteListener.delete(dataBean.getAddress_id(), position);
+                // The position is read when tapped, so it still names this row after earlier
+                // deletes, and is later used to remove the row from the activity's list.
+                mOnItemDeleteListener.delete(dataBean.getAddress_id(), holder.getAdapterPosition());
             }
         });
     }

@@ -37,7 +37,6 @@ import com.garvonix.qlbuy.func.user.redpacket.RedPacketActivity;
 import com.garvonix.qlbuy.func.user.share.FriendsShareActivity;
 import com.garvonix.qlbuy.func.user.unboxing.UnboxingRecordActivity;
 import com.garvonix.qlbuy.func.user.winning.WinningRecordActivity;
-import com.garvonix.qlbuy.func.web.WebActivity;
 import com.garvonix.qlbuy.util.LogUtil;
 import com.garvonix.qlbuy.util.SharedPreferencesUtil;
 import com.garvonix.qlbuy.util.StringUtil;
@@ -214,11 +213,8 @@ public class UserFragment extends BaseFragment<UserPresenter> implements Adapter
                 }
                 break;
             case R.id.frg_user_title_left:
-                // The extra keys "urlTitle" and "loadUrl" must match the names WebActivity reads.
-                Intent intent = new Intent(getActivity(), WebActivity.class);
-                intent.putExtra("urlTitle", "签到");
-                intent.putExtra("loadUrl", "http://api.shopapp.example/h5/user/myreach");
-                jump(intent, false);
+                // 签到：服务器的消息显示在签到弹窗中
+                mPresenter.checkIn();
                 break;
             case R.id.frg_user_title_right:
                 jump(new Intent(getActivity(), SettingActivity.class), false);
