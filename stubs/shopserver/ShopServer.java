@@ -797,6 +797,11 @@ public class ShopServer {
         return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
     }
 
+    /** A page of a list; past its end an empty page with "没有更多了". */
+    private static Object[] listed(List<Map<String, Object>> rows) {
+        return ok(rows.isEmpty() ? "没有更多了" : "成功", rows);
+    }
+
     private Period period(int gpid) {
         Period period = mPeriods.get(gpid);
         if (period == null) {
@@ -878,7 +883,7 @@ public class ShopServer {
         for (Period period : page(open, call.num("page"))) {
             out.add(row(period));
         }
-        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+        return listed(out);
     }
 
     private static int price(Period period) {
@@ -954,7 +959,7 @@ public class ShopServer {
             out.add(map("nickname", join.user.nickname, "times", join.times, "created_at", time(join.at),
                     "headpic", url("static/avatar.png")));
         }
-        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+        return listed(out);
     }
 
     private Object[] winningRecord(Call call) {
@@ -973,7 +978,7 @@ public class ShopServer {
             row.put("opened_at", time(period.revealAt));
             out.add(row);
         }
-        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+        return listed(out);
     }
 
     private Object[] winningFind(Call call) {
@@ -1006,7 +1011,7 @@ public class ShopServer {
                     "luckyno", revealed ? period.luckyno : null, "opened_at", revealed ? time(period.revealAt) : null,
                     "kai_time", revealed ? 0 : (period.revealAt - now + 999) / 1000, "gp_id", period.gpid));
         }
-        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+        return listed(out);
     }
 
     private Object[] unboxingList(Call call) {
@@ -1021,7 +1026,7 @@ public class ShopServer {
         for (Unboxing unboxing : page(posts, call.num("page"))) {
             out.add(unboxingRow(unboxing));
         }
-        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+        return listed(out);
     }
 
     private Map<String, Object> unboxingRow(Unboxing unboxing) {
@@ -1059,7 +1064,7 @@ public class ShopServer {
             out.add(map("discount", packet.discount, "minprice", packet.minprice, "title", packet.title,
                     "end_at", time(packet.endAt), "coupon_id", packet.id));
         }
-        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+        return listed(out);
     }
 
     private Object[] checkIn(Call call) {
@@ -1155,7 +1160,7 @@ public class ShopServer {
             }
             out.add(row);
         }
-        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+        return listed(out);
     }
 
     /** 1 won, 2 address chosen, 3 shipped, 4 received, 5 posted */
@@ -1199,7 +1204,7 @@ public class ShopServer {
                     "issue", String.valueOf(period.issue), "opened_at", time(period.revealAt),
                     "currentsetp", step(period, now), "gpid", period.gpid));
         }
-        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+        return listed(out);
     }
 
     private static String timeOrEmpty(long at) {
@@ -1288,7 +1293,11 @@ public class ShopServer {
         for (Unboxing unboxing : page(mine, call.num("page"))) {
             out.add(unboxingRow(unboxing));
         }
-        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+        // this list reads its end only from a refusal
+        if (out.isEmpty()) {
+            throw new Refusal(404, "没有更多了");
+        }
+        return listed(out);
     }
 
     private Object[] addressList(Call call) {
@@ -1304,7 +1313,7 @@ public class ShopServer {
             out.add(map("surname", address.surname, "tel", address.tel, "location", address.location,
                     "address", address.address, "address_id", address.id));
         }
-        return ok(out.isEmpty() ? "没有更多了" : "成功", out);
+        return listed(out);
     }
 
     private Object[] addressAdd(Call call) {
