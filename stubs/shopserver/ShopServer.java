@@ -57,6 +57,7 @@ public class ShopServer {
     private final List<Address> mAddresses = new ArrayList<>();
     private final Map<String, byte[]> mUploads = new HashMap<>();
     private long mShipMillis;
+    private final Map<String, Order> mOrders = new LinkedHashMap<>();
 
     static class User {
         int id;
@@ -119,6 +120,17 @@ public class ShopServer {
         String tel;
         String location;
         String address;
+    }
+
+    /** A recharge order; only a paid one credits the balance, once. */
+    static class Order {
+        String outTradeNo;
+        User user;
+        int type;
+        double amount;
+        long at;
+        boolean paid;
+        boolean wechatPaid;
     }
 
     /** A winner's post about the prize. */
@@ -228,6 +240,7 @@ public class ShopServer {
         mUnboxings.clear();
         mAddresses.clear();
         mUploads.clear();
+        mOrders.clear();
         mShipMillis = mSeed.get("ship_seconds").getAsLong() * 1000;
         mRedPackets.clear();
         mNextGpid = 1001;
@@ -331,6 +344,11 @@ public class ShopServer {
         }
         unboxing.at = period.revealAt + 3600000L;
         mUnboxings.add(unboxing);
+    }
+
+    /** WeChat's notice that an order was paid (what WeChat's server tells the shop). */
+    public synchronized void wechatPaid(String outTradeNo) {
+        mOrders.get(outTradeNo).wechatPaid = true;
     }
 
     /** How long the shop takes to ship a prize once its address is chosen. */
@@ -640,6 +658,18 @@ public class ShopServer {
                 return unboxingAdd(call);
             case "api/unboxing/mine":
                 return unboxingMine(call);
+            case "api/recharge/payway":
+                return ok("成功", java.util.Arrays.asList(map("type", 1), map("type", 2)));
+            case "api/recharge/info":
+                return rechargeInfo();
+            case "api/recharge/order":
+                return rechargeOrder(call);
+            case "api/recharge/alipay/return":
+                return alipayReturn(call);
+            case "api/recharge/wechat/status":
+                return wechatStatus(call);
+            case "api/recharge/record":
+                return rechargeRecord(call);
             case "api/address/list":
                 return addressList(call);
             case "api/address/add":
@@ -1342,5 +1372,96 @@ public class ShopServer {
             }
         }
         throw new Refusal(400, "地址不存在");
+    }
+
+    // ------------------------------------------------------------------ recharge
+
+    private Object[] rechargeInfo() {
+        JsonObject recharge = mSeed.getAsJsonObject("recharge");
+        List<Map<String, Object>> amounts = new ArrayList<>();
+        for (JsonElement amount : recharge.getAsJsonArray("amounts")) {
+            amounts.add(map("money", amount.getAsInt()));
+        }
+        List<Map<String, Object>> notes = new ArrayList<>();
+        for (JsonElement note : recharge.getAsJsonArray("notes")) {
+            notes.add(map("line", note.getAsString()));
+        }
+        return ok("成功", map("banner", url(recharge.get("banner").getAsString()), "money_list", amounts, "note", notes));
+    }
+
+    /** type 1 Alipay, 2 WeChat; the order waits for its payment. */
+    private Object[] rechargeOrder(Call call) {
+        User user = signedIn(call);
+        int type = call.num("type");
+        double amount;
+        try {
+            amount = Double.parseDouble(call.str("price"));
+        } catch (NumberFormatException e) {
+            throw new Refusal(400, "充值金额不正确");
+        }
+        if (amount < 5 || (type != 1 && type != 2)) {
+            throw new Refusal(400, "充值金额不正确");
+        }
+        Order order = new Order();
+        order.outTradeNo = "R" + System.currentTimeMillis() + mOrders.size();
+        order.user = user;
+        order.type = type;
+        order.amount = amount;
+        order.at = System.currentTimeMillis();
+        mOrders.put(order.outTradeNo, order);
+        return ok("成功", map("out_trade_no", order.outTradeNo,
+                "ali", type == 1 ? "out_trade_no=" + order.outTradeNo + "&total_amount=" + money(amount) : null,
+                "wxpay", type == 2 ? map("appid", "YOUR_WECHAT_APP_ID", "partnerid", "1900000109",
+                        "prepayid", "wx" + order.outTradeNo, "packages", "Sign=WXPay",
+                        "noncestr", UUID.randomUUID().toString().replace("-", ""),
+                        "timestamp", String.valueOf(order.at / 1000), "sign", md5(order.outTradeNo)) : null));
+    }
+
+    private Object[] credit(Order order) {
+        if (!order.paid) {
+            order.paid = true;
+            order.user.balance += order.amount;
+        }
+        return ok("充值成功", map("set_paypwd", order.user.payPwd == null ? 0 : 1));
+    }
+
+    private Order order(Call call, String outTradeNo) {
+        Order order = mOrders.get(outTradeNo);
+        if (order == null || order.user != signedIn(call)) {
+            throw new Refusal(400, "订单不存在");
+        }
+        return order;
+    }
+
+    /** Alipay's answer as the app got it: its status and its result, which names the order. */
+    private Object[] alipayReturn(Call call) {
+        if (!"9000".equals(call.str("result_status"))) {
+            throw new Refusal(400, "支付未完成");
+        }
+        JsonObject result = GSON.fromJson(call.str("result"), JsonObject.class);
+        return credit(order(call, result.get("out_trade_no").getAsString()));
+    }
+
+    private Object[] wechatStatus(Call call) {
+        Order order = order(call, call.str("out_trade_no"));
+        if (!order.wechatPaid) {
+            throw new Refusal(400, "订单未支付");
+        }
+        return credit(order);
+    }
+
+    private Object[] rechargeRecord(Call call) {
+        User user = signedIn(call);
+        List<Order> mine = new ArrayList<>();
+        for (Order order : mOrders.values()) {
+            if (order.user == user) {
+                mine.add(0, order);
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Order order : page(mine, call.num("page"))) {
+            out.add(map("amount", money(order.amount), "created_at", time(order.at), "ptype", order.paid ? order.type : 0));
+        }
+        return listed(out);
     }
 }

@@ -1,7 +1,9 @@
 package com.garvonix.qlbuy.func.recharge;
 
 import android.content.Context;
+import android.widget.EditText;
 
+import com.garvonix.qlbuy.R;
 import com.garvonix.qlbuy.bean.RechargeInfoBean;
 import com.garvonix.qlbuy.common.adapter.recyclerview.CommonAdapter;
 import com.garvonix.qlbuy.common.adapter.recyclerview.base.ViewHolder;
@@ -22,7 +24,22 @@ public class RechargeAdapter extends CommonAdapter<RechargeInfoBean.DataBean.Mon
 
     @Override
     protected void convert(ViewHolder holder, final RechargeInfoBean.DataBean.MoneyListBean o, int position) {
-
+        // isEdit 为 6 的是自填金额：输入即选中，金额写回这一项
+        EditText edit = holder.getView(R.id.act_recharge_head_item_edit);
+        if (o.getIsEdit() == 6) {
+            holder.setVisible(R.id.act_recharge_head_item_money, false);
+            holder.setVisible(R.id.act_recharge_head_item_edit, true);
+            if (edit.getTag() == null) {
+                edit.setTag(position);
+                edit.addTextChangedListener(new RechargeAdapterTextWatcher(this, edit, position));
+                edit.setOnFocusChangeListener(new RechargeAdapterFocusChangeListener(this, position));
+            }
+        } else {
+            holder.setVisible(R.id.act_recharge_head_item_edit, false);
+            holder.setVisible(R.id.act_recharge_head_item_money, true);
+            holder.setText(R.id.act_recharge_head_item_money, o.getMoney() + "元");
+        }
+        holder.getConvertView().setSelected(o.isSelect());
     }
 
     public interface RechargeFocusListener {
