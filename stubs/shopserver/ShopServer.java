@@ -72,6 +72,9 @@ public class ShopServer {
         double balance;
         int point;
         String checkedInDay;
+        double commission;
+        List<Map<String, Object>> commissionLog = new ArrayList<>();
+        List<Integer> shares = new ArrayList<>();
     }
 
     /** A commodity; its shares are sold period by period. */
@@ -253,6 +256,10 @@ public class ShopServer {
             user.balance = seed.get("balance").getAsDouble();
             user.point = seed.get("point").getAsInt();
             user.invitecode = seed.get("invitecode").getAsString();
+            if (seed.has("commission")) {
+                user.commission = seed.get("commission").getAsDouble();
+                logCommission(user, "邀请奖励", "已到账", "+" + money(user.commission));
+            }
         }
         // every commodity: its past periods, sold out to the seed buyer and revealed, then the open one
         User buyer = mUsersByTel.get(mSeed.get("seed_buyer").getAsString());
@@ -344,6 +351,11 @@ public class ShopServer {
         }
         unboxing.at = period.revealAt + 3600000L;
         mUnboxings.add(unboxing);
+    }
+
+    /** The channels (1 QQ, 2 WeChat, 4 Weibo) of the shares this phone's user reported. */
+    public synchronized List<Integer> shares(String tel) {
+        return new ArrayList<>(mUsersByTel.get(tel).shares);
     }
 
     /** WeChat's notice that an order was paid (what WeChat's server tells the shop). */
@@ -670,6 +682,17 @@ public class ShopServer {
                 return wechatStatus(call);
             case "api/recharge/record":
                 return rechargeRecord(call);
+            case "api/invite/info":
+                return invite(call);
+            case "api/invite/share":
+                signedIn(call).shares.add(call.num("channel"));
+                return ok("分享成功", null);
+            case "api/invite/commission":
+                return commissionLog(call);
+            case "api/invite/exchange":
+                return exchange(call);
+            case "api/invite/withdraw":
+                return withdraw(call);
             case "api/address/list":
                 return addressList(call);
             case "api/address/add":
@@ -1151,6 +1174,13 @@ public class ShopServer {
             packet.used = true;
         }
         join(user, period, num, System.currentTimeMillis());
+        User inviter = mUsersById.get(user.inviterId);
+        if (inviter != null && cost > 0) {
+            // the inviter earns commission on the invitee's purchases
+            double earned = Math.round(cost * mSeed.get("commission_rate").getAsDouble() * 100) / 100.0;
+            inviter.commission += earned;
+            logCommission(inviter, "好友" + user.nickname + "购买商品", "已到账", "+" + money(earned));
+        }
         return ok("购买成功", map("balance", money(user.balance), "gthumbimg", url("static/goods.png")));
     }
 
@@ -1463,5 +1493,67 @@ public class ShopServer {
             out.add(map("amount", money(order.amount), "created_at", time(order.at), "ptype", order.paid ? order.type : 0));
         }
         return listed(out);
+    }
+
+    // ------------------------------------------------------------------ invitations and commission
+
+    private static void logCommission(User user, String desc, String status, String amount) {
+        user.commissionLog.add(0, map("operate_desc", desc, "status", status,
+                "created_at", time(System.currentTimeMillis()), "commision", amount));
+    }
+
+    private Object[] invite(Call call) {
+        User user = signedIn(call);
+        int invited = 0;
+        for (User each : mUsersByTel.values()) {
+            if (each.inviterId == user.id) {
+                invited++;
+            }
+        }
+        JsonObject invite = mSeed.getAsJsonObject("invite");
+        List<Map<String, Object>> notes = new ArrayList<>();
+        for (JsonElement note : invite.getAsJsonArray("notes")) {
+            notes.add(map("line", note.getAsString()));
+        }
+        return ok("成功", map("invitenum", invited, "commision", money(user.commission), "tel", user.tel,
+                "invitecode", user.invitecode, "url", invite.get("url").getAsString(),
+                "desc", invite.get("desc").getAsString(), "note", notes, "banner", url(invite.get("banner").getAsString())));
+    }
+
+    private Object[] commissionLog(Call call) {
+        return listed(page(signedIn(call).commissionLog, call.num("page")));
+    }
+
+    /** Commission into balance, in whole amounts up to the commission held. */
+    private Object[] exchange(Call call) {
+        User user = signedIn(call);
+        int price = call.num("price");
+        if (price <= 0 || price > user.commission) {
+            throw new Refusal(400, "超出可兑换范围");
+        }
+        user.commission -= price;
+        user.balance += price;
+        logCommission(user, "兑换趣乐币", "已兑换", "-" + price);
+        return ok("兑换成功", null);
+    }
+
+    /** A withdrawal to an Alipay account, from 100 up to the commission held. */
+    private Object[] withdraw(Call call) {
+        User user = signedIn(call);
+        double price;
+        try {
+            price = Double.parseDouble(call.str("price"));
+        } catch (NumberFormatException e) {
+            throw new Refusal(400, "提现金额不正确");
+        }
+        if (call.str("alipay").trim().isEmpty()) {
+            throw new Refusal(400, "请填写支付宝账号");
+        }
+        if (price < 100 || price > user.commission) {
+            throw new Refusal(400, "超出可提现范围");
+        }
+        user.commission -= price;
+        logCommission(user, "提现到支付宝" + call.str("alipay"), "处理中", "-" + money(price));
+        return ok("提现申请已提交", null);
     }
 }
