@@ -58,6 +58,7 @@ public class ShopServer {
     private final Map<String, byte[]> mUploads = new HashMap<>();
     private long mShipMillis;
     private final Map<String, Order> mOrders = new LinkedHashMap<>();
+    private final List<String> mFeedback = new ArrayList<>();
 
     static class User {
         int id;
@@ -244,6 +245,7 @@ public class ShopServer {
         mAddresses.clear();
         mUploads.clear();
         mOrders.clear();
+        mFeedback.clear();
         mShipMillis = mSeed.get("ship_seconds").getAsLong() * 1000;
         mRedPackets.clear();
         mNextGpid = 1001;
@@ -351,6 +353,11 @@ public class ShopServer {
         }
         unboxing.at = period.revealAt + 3600000L;
         mUnboxings.add(unboxing);
+    }
+
+    /** The feedback received, as sent. */
+    public synchronized List<String> feedback() {
+        return new ArrayList<>(mFeedback);
     }
 
     /** The channels (1 QQ, 2 WeChat, 4 Weibo) of the shares this phone's user reported. */
@@ -693,6 +700,13 @@ public class ShopServer {
                 return exchange(call);
             case "api/invite/withdraw":
                 return withdraw(call);
+            case "api/feedback":
+                signedIn(call);
+                if (call.str("content").trim().isEmpty()) {
+                    throw new Refusal(400, "请填写反馈内容");
+                }
+                mFeedback.add(call.str("content"));
+                return ok("感谢您的反馈", null);
             case "api/address/list":
                 return addressList(call);
             case "api/address/add":

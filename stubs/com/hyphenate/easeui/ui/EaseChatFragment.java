@@ -2,17 +2,19 @@ package com.hyphenate.easeui.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for EaseUI's chat fragment (the EaseMob chat service can't be had): it shows whom
- * the chat is with, and hands its menu clicks (0 camera, 1 album, 2 FAQ) to the host.
+ * Stand-in for EaseUI's chat fragment (the EaseMob chat service can't be had): it shows whom the
+ * chat is with and its extend menu, whose taps (0 camera, 1 album, 2 FAQ) go to the host.
  */
 public class EaseChatFragment extends Fragment {
+
+    private static final String[] MENU = {"拍照", "相册", "常见问题"};
 
     private EaseChatFragmentOnClick mOnClick;
 
@@ -24,18 +26,28 @@ public class EaseChatFragment extends Fragment {
         mOnClick = onClick;
     }
 
-    /** The extend menu's item at index, as a tap on it. */
-    public void onMenuItemClick(int index) {
-        if (mOnClick != null) {
-            mOnClick.onClick(index);
-        }
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView view = new TextView(getActivity());
-        view.setGravity(Gravity.CENTER);
-        view.setText("客服 " + getArguments().getString("userId"));
+        LinearLayout view = new LinearLayout(getActivity());
+        view.setOrientation(LinearLayout.VERTICAL);
+        TextView peer = new TextView(getActivity());
+        peer.setText("客服 " + getArguments().getString("userId"));
+        view.addView(peer);
+        for (int i = 0; i < MENU.length; i++) {
+            final int index = i;
+            TextView item = new TextView(getActivity());
+            item.setText(MENU[i]);
+            item.setPadding(24, 24, 24, 24);
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mOnClick != null) {
+                        mOnClick.onClick(index);
+                    }
+                }
+            });
+            view.addView(item);
+        }
         return view;
     }
 

@@ -41,6 +41,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // 客服消息
+        getEmHelper();
         // 推送注册成功后保存设备号，登录时据此绑定别名
         PushAgent.getInstance(this).register(new IUmengRegisterCallback() {
             @Override
