@@ -2,6 +2,9 @@ package com.garvonix.qlbuy.bean;
 
 import java.util.List;
 
+/**
+ * The user's own unboxing posts: rows of the same shape as the unboxing square's.
+ */
 public class UnboxingRecordBean extends BaseRequestBean {
     private List<DataBean> data;
 
@@ -9,41 +12,6 @@ public class UnboxingRecordBean extends BaseRequestBean {
         return data;
     }
 
-    public static class DataBean {
-        private String headpic;
-        private String title;
-        private String text;
-        private String created_at;
-        private String luckyno;
-        private String issue;
-        private List<String> imgs;
-
-        public String getHeadpic() {
-            return headpic;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public String getCreated_at() {
-            return created_at;
-        }
-
-        public String getLuckyno() {
-            return luckyno;
-        }
-
-        public String getIssue() {
-            return issue;
-        }
-
-        public List<String> getImgs() {
-            return imgs;
-        }
+    public static class DataBean extends UnboxingListBean.DataBean {
     }
 }
