@@ -4,13 +4,11 @@ import android.content.Context;
 
 /**
  * Stand-in for the Umeng push SDK, which can't be had: register hands out a device token made
- * here, and addAlias binds the alias locally and reports success.
+ * here, and addAlias reports the alias bound.
  */
 public class PushAgent {
 
     private static PushAgent sInstance;
-
-    private final java.util.Map<String, String> mAliases = new java.util.HashMap<>();
 
     public static synchronized PushAgent getInstance(Context context) {
         if (sInstance == null) {
@@ -24,7 +22,6 @@ public class PushAgent {
     }
 
     public void addAlias(String alias, String aliasType, UTrack.ICallBack callBack) {
-        mAliases.put(aliasType, alias);
         callBack.onMessage(true, "alias " + alias);
     }
 }

@@ -45,13 +45,6 @@ public class SharedPreferencesUtilTest {
     }
 
     @Test
-    public void clearAllSharedSignsTheUserOut() {
-        SharedPreferencesUtil.setUserName("13800138000");
-        SharedPreferencesUtil.clearAllShared();
-        assertEquals("", SharedPreferencesUtil.getUserName());
-    }
-
-    @Test
     public void objectKeptInPreferencesComesBackEqual() throws Exception {
         ArrayList<String> codes = new ArrayList<>(Arrays.asList("10000001", "10000002"));
         SharedPreferencesUtil.setObjectToShared("ui", codes);

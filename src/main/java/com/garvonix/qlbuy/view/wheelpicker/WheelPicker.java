@@ -12,9 +12,6 @@ import java.util.List;
  */
 public class WheelPicker extends NumberPicker {
 
-    private boolean mCurved;
-    private boolean mAtmospheric;
-
     public WheelPicker(Context context) {
         super(context);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
@@ -55,11 +52,10 @@ public class WheelPicker extends NumberPicker {
         }
     }
 
+    /** 滚轮本身是平面的，弯曲与透明渐变效果不绘制 */
     public void setCurved(boolean curved) {
-        mCurved = curved;
     }
 
     public void setAtmospheric(boolean atmospheric) {
-        mAtmospheric = atmospheric;
     }
 }

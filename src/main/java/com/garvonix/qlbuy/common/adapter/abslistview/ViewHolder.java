@@ -13,7 +13,6 @@ public class ViewHolder {
     private SparseArray<View> mViews = new SparseArray<>();
     private View mConvertView;
     protected int mPosition;
-    protected int mLayoutId;
 
     public ViewHolder(Context context, View itemView, int position) {
         mConvertView = itemView;
@@ -24,17 +23,11 @@ public class ViewHolder {
     public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
         if (convertView == null) {
             View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-            ViewHolder holder = new ViewHolder(context, itemView, position);
-            holder.mLayoutId = layoutId;
-            return holder;
+            return new ViewHolder(context, itemView, position);
         }
         ViewHolder holder = (ViewHolder) convertView.getTag();
         holder.mPosition = position;
         return holder;
-    }
-
-    public int getLayoutId() {
-        return mLayoutId;
     }
 
     public View getConvertView() {
