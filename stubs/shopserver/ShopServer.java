@@ -47,6 +47,8 @@ public class ShopServer {
     private int mNextUserId;
     private boolean mVersionUpdate;
     private boolean mMustUpdate;
+    private JsonArray mFilters;
+    private boolean mFiltersChanged;
     private final Map<Integer, Goods> mGoods = new LinkedHashMap<>();
     private final Map<Integer, Period> mPeriods = new LinkedHashMap<>();
     private final List<RedPacket> mRedPackets = new ArrayList<>();
@@ -134,7 +136,8 @@ public class ShopServer {
         double amount;
         long at;
         boolean paid;
-        boolean wechatPaid;
+        /** the payment service (Alipay or WeChat) told the shop the order was paid */
+        boolean payerPaid;
     }
 
     /** A winner's post about the prize. */
@@ -239,6 +242,8 @@ public class ShopServer {
         JsonObject version = mSeed.getAsJsonObject("version");
         mVersionUpdate = version.get("update").getAsInt() == 1;
         mMustUpdate = version.get("must").getAsInt() == 1;
+        mFilters = mSeed.getAsJsonArray("filters");
+        mFiltersChanged = false;
         mGoods.clear();
         mPeriods.clear();
         mUnboxings.clear();
@@ -258,6 +263,7 @@ public class ShopServer {
             user.balance = seed.get("balance").getAsDouble();
             user.point = seed.get("point").getAsInt();
             user.invitecode = seed.get("invitecode").getAsString();
+            user.headpic = seed.get("headpic").getAsString();
             if (seed.has("commission")) {
                 user.commission = seed.get("commission").getAsDouble();
                 logCommission(user, "邀请奖励", "已到账", "+" + money(user.commission));
@@ -303,6 +309,18 @@ public class ShopServer {
         mMustUpdate = must;
     }
 
+    /** Replaces the home filters (keys 1, 2, …); the preload then tells the app to store them anew. */
+    public synchronized void setFilters(String... names) {
+        mFilters = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            JsonObject filter = new JsonObject();
+            filter.addProperty("key", i + 1);
+            filter.addProperty("value", names[i]);
+            mFilters.add(filter);
+        }
+        mFiltersChanged = true;
+    }
+
     /** Every SMS sent so far, as {phone, code}. */
     public synchronized List<String[]> outbox() {
         return new ArrayList<>(mOutbox);
@@ -325,6 +343,7 @@ public class ShopServer {
         user.pwd = pwd;
         user.nickname = "用户" + tel.substring(tel.length() - 4);
         user.invitecode = "QL" + user.id;
+        user.headpic = "static/avatar.png";
         mUsersByTel.put(tel, user);
         mUsersById.put(user.id, user);
         // every new account gets the seed's red packets
@@ -367,7 +386,12 @@ public class ShopServer {
 
     /** WeChat's notice that an order was paid (what WeChat's server tells the shop). */
     public synchronized void wechatPaid(String outTradeNo) {
-        mOrders.get(outTradeNo).wechatPaid = true;
+        mOrders.get(outTradeNo).payerPaid = true;
+    }
+
+    /** Alipay's notice that an order was paid (what Alipay's server tells the shop). */
+    public synchronized void alipayPaid(String outTradeNo) {
+        mOrders.get(outTradeNo).payerPaid = true;
     }
 
     /** How long the shop takes to ship a prize once its address is chosen. */
@@ -720,7 +744,7 @@ public class ShopServer {
 
     private Object[] account(Call call) {
         User user = signedIn(call);
-        return ok("成功", map("nickname", user.nickname, "headpic", user.headpic, "point", user.point,
+        return ok("成功", map("nickname", user.nickname, "headpic", url(user.headpic), "point", user.point,
                 "balance", money(user.balance), "set_paypwd", user.payPwd == null ? 0 : 1,
                 "invitecode", user.invitecode));
     }
@@ -735,9 +759,8 @@ public class ShopServer {
 
     private Object[] preload() {
         JsonObject version = mSeed.getAsJsonObject("version");
-        JsonArray filters = mSeed.getAsJsonArray("filters");
-        return ok("成功", map("fdata", filters,
-                "needupdate", 0,
+        return ok("成功", map("fdata", mFilters,
+                "needupdate", mFiltersChanged ? 1 : 0,
                 "version_update", mVersionUpdate ? 1 : 0,
                 "must_update", mMustUpdate ? 1 : 0,
                 "download_url", baseUrl() + "static/qlbuy.apk",
@@ -971,7 +994,7 @@ public class ShopServer {
     }
 
     private Map<String, Object> winner(Period period) {
-        return map("headpic", url("static/avatar.png"), "nickname", period.winner.user.nickname,
+        return map("headpic", url(period.winner.user.headpic), "nickname", period.winner.user.nickname,
                 "joinintimes", String.valueOf(period.winner.times), "luckyno", period.luckyno);
     }
 
@@ -1024,7 +1047,7 @@ public class ShopServer {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Join join : page(joins, call.num("page"))) {
             out.add(map("nickname", join.user.nickname, "times", join.times, "created_at", time(join.at),
-                    "headpic", url("static/avatar.png")));
+                    "headpic", url(join.user.headpic)));
         }
         return listed(out);
     }
@@ -1101,7 +1124,7 @@ public class ShopServer {
         for (String img : unboxing.imgs) {
             imgs.add(url(img));
         }
-        return map("headpic", url("static/avatar.png"), "title", "[第" + unboxing.period.issue + "期] "
+        return map("headpic", url(unboxing.user.headpic), "title", "[第" + unboxing.period.issue + "期] "
                         + unboxing.period.goods.title, "nickname", unboxing.user.nickname, "text", unboxing.text,
                 "created_at", time(unboxing.at), "luckyno", unboxing.period.luckyno,
                 "issue", String.valueOf(unboxing.period.issue), "imgs", imgs);
@@ -1483,12 +1506,16 @@ public class ShopServer {
             throw new Refusal(400, "支付未完成");
         }
         JsonObject result = GSON.fromJson(call.str("result"), JsonObject.class);
-        return credit(order(call, result.get("out_trade_no").getAsString()));
+        Order order = order(call, result.get("out_trade_no").getAsString());
+        if (!order.payerPaid) {
+            throw new Refusal(400, "订单未支付");
+        }
+        return credit(order);
     }
 
     private Object[] wechatStatus(Call call) {
         Order order = order(call, call.str("out_trade_no"));
-        if (!order.wechatPaid) {
+        if (!order.payerPaid) {
             throw new Refusal(400, "订单未支付");
         }
         return credit(order);

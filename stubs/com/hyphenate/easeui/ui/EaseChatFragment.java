@@ -1,6 +1,8 @@
 package com.hyphenate.easeui.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,11 +12,14 @@ import android.widget.TextView;
 
 /**
  * Stand-in for EaseUI's chat fragment (the EaseMob chat service can't be had): it shows whom the
- * chat is with and its extend menu, whose taps (0 camera, 1 album, 2 FAQ) go to the host.
+ * chat is with and its extend menu, whose taps (0 camera, 1 album, 2 FAQ) go to the host; the host
+ * then asks it to start the camera or the gallery.
  */
 public class EaseChatFragment extends Fragment {
 
     private static final String[] MENU = {"拍照", "相册", "常见问题"};
+    private static final int REQUEST_CODE_CAMERA = 2;
+    private static final int REQUEST_CODE_LOCAL = 3;
 
     private EaseChatFragmentOnClick mOnClick;
 
@@ -52,8 +57,10 @@ public class EaseChatFragment extends Fragment {
     }
 
     public void selectPicFromCamera() {
+        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CODE_CAMERA);
     }
 
     public void selectPicFromLocal() {
+        startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_CODE_LOCAL);
     }
 }

@@ -37,6 +37,11 @@ public final class ShopTestSupport {
         if (sServer == null) {
             sServer = ShopServer.start(0);
             System.setProperty("qlbuy.server", sServer.baseUrl());
+            // the code's other hosts (img.shop.example, help.shop.example) reach the stand-in as
+            // a proxy; 127.* stays direct (the JVM's default http.nonProxyHosts)
+            java.net.URI address = java.net.URI.create(sServer.baseUrl());
+            System.setProperty("http.proxyHost", address.getHost());
+            System.setProperty("http.proxyPort", String.valueOf(address.getPort()));
         }
         sServer.reset();
         AppDatabase.instance = null;

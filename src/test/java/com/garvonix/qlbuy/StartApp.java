@@ -39,6 +39,11 @@ public class StartApp {
 
     private void show(Activity activity) throws Exception {
         ShopTestSupport.settle(1500);
+        picture(activity);
+    }
+
+    /** Draws the screen as it stands, without letting the app's clock run on. */
+    private void picture(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -68,7 +73,8 @@ public class StartApp {
                 .onRequestPermissionsResult(42, permissions, new int[]{0, 0, 0});
         System.out.println("[start] " + shadowOf(splash).getNextStartedActivity().getAction());
         waitFor(() -> splash.findViewById(R.id.act_splash_jump).getVisibility() == View.VISIBLE);
-        show(splash);
+        // the ad with its 跳过, before its 3 s countdown swaps in the guide
+        picture(splash);
 
         final ViewPager guide = (ViewPager) splash.findViewById(R.id.act_splash_view_pager);
         ShopTestSupport.idle(3000);

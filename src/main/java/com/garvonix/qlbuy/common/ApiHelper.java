@@ -101,7 +101,7 @@ public interface ApiHelper {
     @GET("api/home/menu")
     Observable<MenuListBean> menuList();
 
-    /** sort：-1 价格降序，0 默认，1 价格升序 */
+    /** sort：价格筛选时 0 价格升序，1 价格降序（首页价格箭头：上 0，下 1） */
     @GET("api/commodity/list")
     Observable<CommodityListBean> commodityList(@Query("page") int page, @Query("category_id") int categoryId,
                                                 @Query("filter_id") int filterId, @Query("sort") int sort);

@@ -72,6 +72,12 @@ public class QTextSwitcher extends TextSwitcher implements ViewSwitcher.ViewFact
         return textView;
     }
 
+    /** 下一条写进未显示的那个子视图（此宿主上 ViewSwitcher 自带的总是返回同一个） */
+    @Override
+    public View getNextView() {
+        return getChildAt(getDisplayedChild() == 0 ? 1 : 0);
+    }
+
     public void setTextStillTime(long ms) {
         mStillTime = ms;
     }

@@ -19,6 +19,7 @@ import com.garvonix.qlbuy.common.adapter.recyclerview.CommonAdapter;
 import com.garvonix.qlbuy.common.adapter.recyclerview.MultiItemTypeAdapter;
 import com.garvonix.qlbuy.common.adapter.recyclerview.base.ViewHolder;
 import com.garvonix.qlbuy.util.DensityUtil;
+import com.garvonix.qlbuy.util.InputUtil;
 import com.garvonix.qlbuy.util.StringUtil;
 import com.garvonix.qlbuy.util.SystemUtil;
 import com.garvonix.qlbuy.util.ToastUtil;
@@ -248,9 +249,6 @@ public class CommodityDetailBuyPopupWindow extends BasePopupWindow implements Vi
             int tempCount = Integer.valueOf(s.toString());
             if (tempCount >= restCount) {
                 count = restCount;
-                if (tempCount > restCount) {
-                    s.replace(0, s.length(), String.valueOf(restCount));
-                }
             } else {
                 count = tempCount;
             }
@@ -278,6 +276,7 @@ public class CommodityDetailBuyPopupWindow extends BasePopupWindow implements Vi
             }
 
             mTotalPrice.setText("总计：" + unitPrice * count + " 趣乐币");
+            InputUtil.hideInput(mContext);
         } else {
             // Empty text sets count to 0, and submit then rejects it.
             count = 0;

@@ -1,6 +1,9 @@
 package com.garvonix.qlbuy.func.recharge;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 import com.garvonix.qlbuy.R;
@@ -23,16 +26,34 @@ public class RechargeAdapter extends CommonAdapter<RechargeInfoBean.DataBean.Mon
     }
 
     @Override
-    protected void convert(ViewHolder holder, final RechargeInfoBean.DataBean.MoneyListBean o, int position) {
-        // isEdit 为 6 的是自填金额：输入即选中，金额写回这一项
-        EditText edit = holder.getView(R.id.act_recharge_head_item_edit);
+    protected void convert(ViewHolder holder, final RechargeInfoBean.DataBean.MoneyListBean o, final int position) {
+        // isEdit 为 6 的是自填金额：输入即选中，金额写回这一项。选中跟着输入而不跟着焦点：
+        // 点选预设金额后列表重绘，焦点会回到输入框
+        final EditText edit = holder.getView(R.id.act_recharge_head_item_edit);
         if (o.getIsEdit() == 6) {
             holder.setVisible(R.id.act_recharge_head_item_money, false);
             holder.setVisible(R.id.act_recharge_head_item_edit, true);
             if (edit.getTag() == null) {
                 edit.setTag(position);
                 edit.addTextChangedListener(new RechargeAdapterTextWatcher(this, edit, position));
-                edit.setOnFocusChangeListener(new RechargeAdapterFocusChangeListener(this, position));
+                final RechargeAdapterFocusChangeListener select = new RechargeAdapterFocusChangeListener(this, position);
+                edit.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        select.onFocusChange(edit, true);
+                        // 只重绘前面的预设金额，输入框所在的这一项不重建，焦点留在输入框
+                        notifyItemRangeChanged(0, position);
+                        ((View) edit.getParent()).setSelected(true);
+                    }
+                });
             }
         } else {
             holder.setVisible(R.id.act_recharge_head_item_edit, false);

@@ -211,6 +211,7 @@ public class SplashActivity extends BaseActivity<SignInPresenter> implements Sig
 
                 @Override
                 public void onCancel () {
+                    updateDialog.dismiss();
                     endSplash();
                 }
             });
@@ -264,6 +265,7 @@ public class SplashActivity extends BaseActivity<SignInPresenter> implements Sig
                 ());
         App.getInstance().getAppBean().setHavePayPassword(signInBean.getData().getSet_paypwd());
         App.getInstance().getAppBean().setBalance(signInBean.getData().getBalance());
+        App.getInstance().getAppBean().setInvitecode(signInBean.getData().getInvitecode());
         // The push alias is bound only when a device token exists. For user id 42 the alias is
         // "qluser_42" of type "ID".
         if (!StringUtil.isNull(App.getInstance().getAppBean().getDeviceToken())) {

@@ -65,10 +65,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.act_setting_sign_out:
                 // 清除保存的账号，回到未登录状态
                 SharedPreferencesUtil.clearAllShared();
+                SharedPreferencesUtil.setShared("isFirstStart", false);
                 HttpHelper.reSetHeadBean(0, null);
                 App.getInstance().getAppBean().setHavePayPassword(0);
                 App.getInstance().getAppBean().setBalance(null);
-                jump(new Intent(this, MainActivity.class), true);
+                jump(new Intent(this, MainActivity.class).putExtra("mainIndex", 1), true);
                 break;
         }
     }

@@ -37,6 +37,7 @@ import com.garvonix.qlbuy.func.user.redpacket.RedPacketActivity;
 import com.garvonix.qlbuy.func.user.share.FriendsShareActivity;
 import com.garvonix.qlbuy.func.user.unboxing.UnboxingRecordActivity;
 import com.garvonix.qlbuy.func.user.winning.WinningRecordActivity;
+import com.garvonix.qlbuy.func.web.WebActivity;
 import com.garvonix.qlbuy.util.LogUtil;
 import com.garvonix.qlbuy.util.SharedPreferencesUtil;
 import com.garvonix.qlbuy.util.StringUtil;
@@ -213,8 +214,11 @@ public class UserFragment extends BaseFragment<UserPresenter> implements Adapter
                 }
                 break;
             case R.id.frg_user_title_left:
-                // 签到：服务器的消息显示在签到弹窗中
-                mPresenter.checkIn();
+                // The extra keys "urlTitle" and "loadUrl" must match the names WebActivity reads.
+                Intent intent = new Intent(getActivity(), WebActivity.class);
+                intent.putExtra("urlTitle", "签到");
+                intent.putExtra("loadUrl", "http://api.shopapp.example/h5/user/myreach");
+                jump(intent, false);
                 break;
             case R.id.frg_user_title_right:
                 jump(new Intent(getActivity(), SettingActivity.class), false);

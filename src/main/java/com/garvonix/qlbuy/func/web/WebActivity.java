@@ -171,7 +171,7 @@ public class WebActivity extends BaseActivity {
             finish();
         } else {
             LogUtil.i("url:"+url);
-            if (fromType != 701){
+            if (fromType != 701 && fromType != 702){
                 mWebview.loadUrl(url + "?&uid=" + App.getInstance().getAppBean().getUid() + "&token=" + App.getInstance().getAppBean().getToken());
             }else if (fromType == 701){
                 mWebview.loadUrl(url);

@@ -125,7 +125,7 @@ public class WinningFragment extends BaseFragment<WinningPresenter> implements W
     @Override
     public void getWinningDataSuccess(WinningBean winningBean) {
         // Both the first load and a pull-refresh end up here. Each call builds a new list and a
-        // new adapter, and that adapter starts another timer.
+        // new adapter, and that adapter starts another timer; the replaced adapter's ticks stop.
         mDatas = new ArrayList<>();
         for (int x = 0; x < winningBean.getData().size(); x++) {
             WinningBean.DataBean dataBean = winningBean.getData().get(x);
@@ -134,6 +134,9 @@ public class WinningFragment extends BaseFragment<WinningPresenter> implements W
             mDatas.add(dataBean);
         }
 
+        if (mAdapter != null) {
+            mAdapter.setThreadRun(false);
+        }
         mAdapter = new WinningAdapter(mContext, mDatas);
         mAdapter.setOnItemClickLitener(new WinningAdapter.OnItemClickLitener() {
             @Override

@@ -3,6 +3,7 @@ package com.garvonix.qlbuy.func.chat;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -68,12 +69,27 @@ public class ChatActivityTest {
         asking.onRequestPermissionsResult(42, permissions, new int[]{-1, -1, -1});
         assertEquals("无法获取拍照所需的权限", ShadowToast.getTextOfLatestToast());
 
+        // granted, the camera and the gallery open
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        menu.getChildAt(1).performClick(); // 拍照
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started(chat, null).getAction());
+        menu.getChildAt(2).performClick(); // 相册
+        Intent gallery = started(chat, null);
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        assertEquals("image/*", gallery.getType());
+
         menu.getChildAt(3).performClick(); // 常见问题
-        Intent faq = shadowOf(chat).getNextStartedActivity();
-        while (faq != null && !WebActivity.class.getName().equals(faq.getComponent() == null ? null : faq.getComponent().getClassName())) {
-            faq = shadowOf(chat).getNextStartedActivity();
-        }
-        assertEquals("常见问题", faq.getStringExtra("urlTitle"));
+        assertEquals("常见问题", started(chat, WebActivity.class).getStringExtra("urlTitle"));
+    }
+
+    /** The next activity the chat started: an action when no class is named, else that class. */
+    private static Intent started(ChatActivity chat, Class<?> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(chat).getNextStartedActivity();
+        } while (type == null ? intent.getAction() == null || intent.getAction().contains("REQUEST_PERMISSIONS")
+                : intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName()));
+        return intent;
     }
 
     @Test

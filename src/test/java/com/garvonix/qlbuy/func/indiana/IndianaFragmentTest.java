@@ -64,6 +64,13 @@ public class IndianaFragmentTest {
         assertEquals(4, banner.getItemCount());
         QTextSwitcher roll = (QTextSwitcher) main.findViewById(R.id.frg_indiana_head_text_switcher);
         assertTrue(((TextView) roll.getCurrentView()).getText().toString().startsWith("恭喜"));
+        // the roll shows each of its five messages (four different) in turn
+        java.util.Set<String> rolled = new java.util.HashSet<>();
+        for (int i = 0; i < 5; i++) {
+            ShopTestSupport.idle(3000);
+            rolled.add(((TextView) roll.getCurrentView()).getText().toString());
+        }
+        assertEquals(4, rolled.size());
         RecyclerView menu = (RecyclerView) main.findViewById(R.id.frg_indiana_head_category_recycler_view);
         assertEquals(2, menu.getAdapter().getItemCount());
 

@@ -14,6 +14,8 @@ import com.garvonix.qlbuy.common.HttpHelper;
 import com.garvonix.qlbuy.widget.RechargeSuccessDialog;
 import com.garvonix.qlbuy.wxapi.WXPayEntryActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +39,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 
-    /** Alipay set to paid, in the tests alone: the cashier answers 9000 for the order it got. */
+    /**
+     * Alipay set to paid, in the tests alone: Alipay tells the shop the order was paid, and the
+     * cashier answers 9000 for it.
+     */
     @Implements(PayTask.class)
     public static class PaidPayTask {
+        static ShopServer shop;
+
         @Implementation
         protected String pay(String orderInfo, boolean showLoading) {
             String order = orderInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1");
+            shop.alipayPaid(order);
             return "resultStatus={9000};result={{\"out_trade_no\":\"" + order + "\"}};memo={}";
         }
     }
@@ -54,7 +62,10 @@ public class RechargeActivityTest {
     @Before
     public void setUp() throws Exception {
         server = ShopTestSupport.server();
+        PaidPayTask.shop = server;
         ShopTestSupport.signIn("13800138000", "12345678");
+        // a phone's screen is in touch mode, where a tapped amount leaves focus in the custom field
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         final RecyclerView page = (RecyclerView) recharge.findViewById(R.id.act_recharge_info_recycler_view);
         waitFor(() -> page.getAdapter() != null);
@@ -91,16 +102,19 @@ public class RechargeActivityTest {
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
 
         type(customAmount(), "3");
-        assertTrue(ShopTestSupport.row(amounts, 6).isSelected() || customAmount().hasFocus());
+        assertTrue(ShopTestSupport.row(amounts, 6).isSelected());
         tap(R.id.act_recharge_submit);
         assertEquals("最小充值金额为5元", ShadowToast.getTextOfLatestToast());
         type(customAmount(), "6000");
         assertEquals("5000", customAmount().getText().toString());
 
-        ShopTestSupport.row(amounts, 2).performClick(); // 50元
+        ShopTestSupport.row(amounts, 2).performClick(); // 50元, after typing in the custom field
         ShopTestSupport.idle(50);
         assertTrue(ShopTestSupport.row(amounts, 2).isSelected());
         assertFalse(ShopTestSupport.row(amounts, 6).isSelected());
+        tap(R.id.act_recharge_submit);
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("50", HttpHelper.getApiHelper().reChargerecord(1).toBlocking().first().getData().get(0).getAmount());
     }
 
     @Test
@@ -109,6 +123,11 @@ public class RechargeActivityTest {
         ShopTestSupport.row(amounts, 2).performClick();
         tap(R.id.act_recharge_submit);
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("500", balance());
+        // a 9000 that Alipay never paid credits nothing
+        String order = HttpHelper.getApiHelper().recharge(1, "50").toBlocking().first().getData().getOut_trade_no();
+        String result = "{\"out_trade_no\":\"" + order + "\"}";
+        assertEquals(400, HttpHelper.getApiHelper().alipayReturn(result, "9000").toBlocking().first().getCode());
         assertEquals("500", balance());
     }
 

@@ -5,16 +5,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.garvonix.qlbuy.App;
 import com.garvonix.qlbuy.R;
 import com.garvonix.qlbuy.ShopTestSupport;
+import com.garvonix.qlbuy.bean.PreLoadBean;
 import com.garvonix.qlbuy.common.db.PreLoadDbHelper;
 import com.garvonix.qlbuy.func.indiana.IndianaFragment;
 import com.garvonix.qlbuy.common.download.DownloadService;
 import com.garvonix.qlbuy.func.main.MainActivity;
 import com.garvonix.qlbuy.func.signin.SignInActivity;
 import com.garvonix.qlbuy.func.user.UserFragment;
+import com.garvonix.qlbuy.func.web.WebActivity;
 import com.garvonix.qlbuy.util.SharedPreferencesUtil;
 import com.garvonix.qlbuy.util.StringUtil;
 import com.garvonix.qlbuy.widget.UpdateDialog;
@@ -29,11 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 import static com.garvonix.qlbuy.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,10 +82,15 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void laterRunWithoutStoredUserOpensMainSignedOut() throws Exception {
+    public void laterRunWithoutStoredUserStoresChangedFiltersAndOpensMainSignedOut() throws Exception {
+        ShopTestSupport.storeFilters();
+        ShopTestSupport.server().setFilters("人气", "最新", "价格");
         SplashActivity splash = laterRun(null, null);
         assertEquals(MainActivity.class.getName(), startedClass(splash));
         assertEquals(0, App.getInstance().getAppBean().getUid());
+        List<PreLoadBean.DataBean.FdataBean> filters = new PreLoadDbHelper(App.getInstance()).findAllPreLoadData();
+        assertEquals(3, filters.size());
+        assertEquals("价格", filters.get(2).getValue());
     }
 
     @Test
@@ -90,6 +100,7 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(App.getInstance().getAppBean().getUid() > 0);
         assertEquals("500", App.getInstance().getAppBean().getBalance());
+        assertEquals("QL8000", App.getInstance().getAppBean().getInvitecode());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         main.findViewById(R.id.act_main_tab_user).performClick();
@@ -149,8 +160,24 @@ public class SplashActivityTest {
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         UpdateDialog dialog = updateDialog(splash);
         dialog.getDialog().findViewById(R.id.dialog_update_cancel).performClick();
+        ShopTestSupport.idle(50);
+        assertNull(splash.getSupportFragmentManager().findFragmentByTag("update"));
         ViewPager guide = (ViewPager) splash.findViewById(R.id.act_splash_view_pager);
         assertEquals(3, guide.getAdapter().getCount());
+    }
+
+    @Test
+    public void theAdOpensItsPageAsGiven() throws Exception {
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        grantPermissions(splash);
+        shadowOf(splash).getNextStartedActivity();
+        waitFor(() -> splash.findViewById(R.id.act_splash_jump).getVisibility() == View.VISIBLE);
+        splash.findViewById(R.id.act_splash_bg).performClick();
+        Intent ad = shadowOf(splash).getNextStartedActivity();
+        assertEquals(702, ad.getIntExtra("webType", 0));
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, ad).setup().get();
+        assertEquals("http://api.shop.example/h5/good/new",
+                shadowOf((WebView) web.findViewById(R.id.act_web_webview)).getLastLoadedUrl());
     }
 
     @Test

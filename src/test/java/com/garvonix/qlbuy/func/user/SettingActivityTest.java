@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -32,12 +33,16 @@ public class SettingActivityTest {
 
     private ShopServer server;
     private SettingActivity settings;
+    private ActivityController<MainActivity> home;
 
     @Before
     public void setUp() throws Exception {
         server = ShopTestSupport.server();
+        // a later run: the guide was seen, the user signed in
+        SharedPreferencesUtil.setShared("isFirstStart", false);
         ShopTestSupport.signIn("13800138000", "12345678");
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = home.get();
         main.findViewById(R.id.act_main_tab_user).performClick();
         waitFor(() -> main.findViewById(R.id.frg_user_title_right) != null);
         main.findViewById(R.id.frg_user_title_right).performClick();
@@ -71,12 +76,21 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void signingOutClearsTheStoredUser() {
+    public void signingOutClearsTheStoredUserAndTheMainScreenShowsNoAccount() {
         Intent main = tap(R.id.act_setting_sign_out);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(settings.isFinishing());
         assertEquals(0, App.getInstance().getAppBean().getUid());
         assertEquals("", SharedPreferencesUtil.getUserName());
         assertEquals("", SharedPreferencesUtil.getUserPwd());
+        // the next start is a later run, without the guide
+        assertEquals(false, SharedPreferencesUtil.getShared("isFirstStart", true));
+
+        home.newIntent(main);
+        ShopTestSupport.idle(50);
+        assertTrue(home.get().findViewById(R.id.act_main_tab_indiana).isSelected());
+        for (android.support.v4.app.Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
+            assertTrue(!(fragment instanceof UserFragment) || fragment.isHidden());
+        }
     }
 }

@@ -1,14 +1,17 @@
 package com.garvonix.qlbuy.func.user;
 
+import android.content.Intent;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvonix.qlbuy.R;
 import com.garvonix.qlbuy.ShopTestSupport;
+import com.garvonix.qlbuy.common.HttpHelper;
 import com.garvonix.qlbuy.func.main.MainActivity;
 import com.garvonix.qlbuy.func.password.PayPasswordActivity;
 import com.garvonix.qlbuy.func.user.share.FriendsShareActivity;
-import com.garvonix.qlbuy.widget.CheckInDialog;
+import com.garvonix.qlbuy.func.web.WebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,17 +42,19 @@ public class UserFragmentTest {
     }
 
     @Test
-    public void theAccountShowsCheckInShowsTheMessageAndTheTabRefreshes() throws Exception {
+    public void theAccountShowsCheckInOpensItsPageAndTheTabRefreshes() throws Exception {
         assertEquals("昵称：乐购达人", text(R.id.frg_user_nick_name));
         assertEquals("积分：120", text(R.id.frg_user_credit));
         assertEquals("趣乐币：500", text(R.id.frg_user_gold));
+        waitFor(() -> ((ImageView) main.findViewById(R.id.frg_user_avatar)).getDrawable() != null);
 
         main.findViewById(R.id.frg_user_title_left).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("sign") != null);
-        CheckInDialog dialog = (CheckInDialog) main.getSupportFragmentManager().findFragmentByTag("sign");
-        assertEquals("签到成功，获得10积分", ((TextView) dialog.getDialog().findViewById(R.id.dialog_sign_content)).getText().toString());
-        dialog.dismiss();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("签到", web.getStringExtra("urlTitle"));
+        assertEquals("http://api.shopapp.example/h5/user/myreach", web.getStringExtra("loadUrl"));
 
+        HttpHelper.getApiHelper().checkIn().toBlocking().first();
         main.findViewById(R.id.act_main_tab_indiana).performClick();
         ShopTestSupport.idle(100);
         main.findViewById(R.id.act_main_tab_user).performClick();

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.widget.TextView;
 
 import com.garvonix.qlbuy.App;
@@ -51,10 +54,16 @@ public class UserInfoActivityTest {
         return ((TextView) info.findViewById(id)).getText().toString();
     }
 
+    /** A picture whose left eighth is red and the rest blue. */
     private static File photo(int width, int height) throws Exception {
         File file = new File(App.getInstance().getCacheDir(), "photo.png");
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        Paint red = new Paint();
+        red.setColor(Color.RED);
+        new Canvas(picture).drawRect(0, 0, width / 8f, height, red);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
@@ -77,11 +86,12 @@ public class UserInfoActivityTest {
         crop.findViewById(R.id.act_clipimage_clip).performClick();
         waitFor(crop::isFinishing);
         String path = shadowOf(crop).getResultIntent().getStringExtra("path");
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, size);
-        assertEquals(300, size.outWidth);
-        assertEquals(300, size.outHeight);
+        Bitmap cropped = BitmapFactory.decodeFile(path);
+        assertEquals(300, cropped.getWidth());
+        assertEquals(300, cropped.getHeight());
+        // the square framed on the portrait screen spans the whole width of the landscape photo,
+        // so the crop's left edge is the photo's red one
+        assertEquals(Color.RED, cropped.getPixel(5, 150));
 
         shadowOf(info).receiveResult(clip, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
         assertEquals(path, App.getInstance().getAppBean().getHeadImg());

@@ -76,24 +76,38 @@ public class WinningFragmentTest {
         waitFor(() -> list.getAdapter() != before);
     }
 
+    private void refresh() throws Exception {
+        final RecyclerView.Adapter before = list.getAdapter();
+        ShopTestSupport.pullToRefresh(main.findViewById(R.id.frg_winning_ptr_frame));
+        waitFor(() -> list.getAdapter() != before);
+    }
+
     @Test
-    public void aCountdownThatEndsTurnsIntoTheWinner() throws Exception {
+    public void aCountdownThatEndsTurnsIntoTheWinnerInItsOwnRow() throws Exception {
         openTab();
         server.setRevealSeconds(3);
         ShopTestSupport.signIn("13800138000", "12345678");
         CommodityListBean.DataBean purifier = HttpHelper.getApiHelper().commodityList(1, 0, 0, 0).toBlocking().first().getData().get(3);
         HttpHelper.getApiHelper().buyCommodity(purifier.getGpid(), 5, "", 0).toBlocking().first();
-        final RecyclerView.Adapter before = list.getAdapter();
-        ShopTestSupport.pullToRefresh(main.findViewById(R.id.frg_winning_ptr_frame));
-        waitFor(() -> list.getAdapter() != before);
-
+        refresh();
         assertEquals(6 + 1, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, ShopTestSupport.row(list, 0).findViewById(R.id.frg_winning_item_time_layout).getVisibility());
 
+        // another period sells out later; after a refresh the purifier counts down in row 1
+        server.setRevealSeconds(600);
+        CommodityListBean.DataBean coffee = null;
+        for (CommodityListBean.DataBean open : HttpHelper.getApiHelper().commodityList(1, 0, 0, 0).toBlocking().first().getData()) {
+            coffee = "咖啡机".equals(open.getGtitle()) ? open : coffee;
+        }
+        HttpHelper.getApiHelper().buyCommodity(coffee.getGpid(), coffee.getTotaltimes(), "", 0).toBlocking().first();
+        refresh();
+
         Thread.sleep(3200); // the server reveals, then the app's clock reaches the draw
         ShopTestSupport.idle(4000);
-        waitFor(() -> ShopTestSupport.row(list, 0).findViewById(R.id.frg_winning_item_winning_layout).getVisibility() == View.VISIBLE);
-        assertTrue(text(0, R.id.frg_winning_item_winning_num).matches("幸运趣乐码：\\d{8}"));
-        assertTrue(text(0, R.id.frg_winning_item_winning_date).matches("揭晓时间：\\d{4}-.*"));
+        waitFor(() -> ShopTestSupport.row(list, 1).findViewById(R.id.frg_winning_item_winning_layout).getVisibility() == View.VISIBLE);
+        assertTrue(text(1, R.id.frg_winning_item_winning_num).matches("幸运趣乐码：\\d{8}"));
+        assertTrue(text(1, R.id.frg_winning_item_winning_date).matches("揭晓时间：\\d{4}-.*"));
+        ShopTestSupport.idle(500);
+        assertEquals(View.VISIBLE, ShopTestSupport.row(list, 0).findViewById(R.id.frg_winning_item_time_layout).getVisibility());
     }
 }

@@ -9,11 +9,13 @@ import com.garvonix.qlbuy.R;
 import com.garvonix.qlbuy.ShopTestSupport;
 import com.garvonix.qlbuy.common.HttpHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.garvonix.qlbuy.ShopTestSupport.type;
@@ -23,14 +25,22 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeActivityTest {
 
+    private ActivityController<FriendsShareActivity> controller;
     private FriendsShareActivity share;
 
     @Before
     public void setUp() throws Exception {
         ShopTestSupport.server();
         ShopTestSupport.signIn("13800138000", "12345678");
-        share = Robolectric.buildActivity(FriendsShareActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FriendsShareActivity.class).setup();
+        share = controller.get();
         waitFor(() -> ((TextView) share.findViewById(R.id.act_friends_share_amount)).getText().length() > 0);
+    }
+
+    /** Closing the invitation screen ends its share subscription on the app-wide bus. */
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
     }
 
     private ExchangeActivity open(int button) {

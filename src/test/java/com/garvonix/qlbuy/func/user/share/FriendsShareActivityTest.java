@@ -13,6 +13,7 @@ import com.garvonix.qlbuy.common.HttpHelper;
 import com.garvonix.qlbuy.util.StringUtil;
 import com.garvonix.qlbuy.wxapi.WXEntryActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class FriendsShareActivityTest {
         waitFor(() -> text(R.id.act_friends_share_invite_code).length() > 0);
     }
 
+    /** Closing the screen ends its share subscription, which the app-wide bus would keep. */
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
     private String text(int id) {
         return ((TextView) share.findViewById(id)).getText().toString();
     }
@@ -78,12 +85,26 @@ public class FriendsShareActivityTest {
         waitFor(() -> server.shares(TEL).size() == 2);
         assertEquals(Arrays.asList(1, 4), server.shares(TEL));
 
+        // WeChat friends and moments: the share, with the logo fetched, reaches WeChat's answer
+        final Application app = (Application) RuntimeEnvironment.getApplication();
+        for (int choice : new int[]{R.id.dialog_friends_share_wechat_friend, R.id.dialog_friends_share_wechat_zone}) {
+            ShopTestSupport.idle(50);
+            shareDialog().findViewById(choice).performClick();
+            waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            controller.pause(); // WeChat comes to the front
+            Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+            controller.resume();
+        }
+        waitFor(() -> server.shares(TEL).size() == 4);
+        assertEquals(Arrays.asList(1, 4, 2, 2), server.shares(TEL));
+
         // WeChat answers a cancelled share as WeChat starts its entry activity
         Intent cancelled = new Intent(App.getInstance(), WXEntryActivity.class)
                 .putExtra("wx_resp_type", 2).putExtra("wx_resp_err_code", -2);
         Robolectric.buildActivity(WXEntryActivity.class, cancelled).setup();
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.shares(TEL).size());
+        assertEquals(4, server.shares(TEL).size());
     }
 
     @Test
