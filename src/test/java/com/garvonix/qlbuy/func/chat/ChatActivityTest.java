@@ -99,6 +99,7 @@ public class ChatActivityTest {
         main.findViewById(R.id.act_main_tab_user).performClick();
         waitFor(() -> main.findViewById(R.id.frg_user_show_message_red_point) != null);
         final View dot = main.findViewById(R.id.frg_user_show_message_red_point);
+        assertEquals(View.INVISIBLE, dot.getVisibility());
 
         EMClient.getInstance().receive("service_agent", "您好，有什么可以帮您？");
         waitFor(() -> dot.getVisibility() == View.VISIBLE);

@@ -144,7 +144,8 @@ public class RechargeActivityTest {
 
         WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class, done).setup().get();
         RechargeSuccessDialog dialog = (RechargeSuccessDialog) result.getSupportFragmentManager().findFragmentByTag("recharge");
-        assertEquals(View.VISIBLE, dialog.getDialog().findViewById(R.id.dialog_recharge_success_to_set).getVisibility());
+        assertTrue(dialog.getDialog().findViewById(R.id.dialog_recharge_success_to_set).isShown());
+        assertFalse(dialog.getDialog().findViewById(R.id.dialog_recharge_success_sure).isShown());
     }
 
     private Intent wechatAnswer() throws Exception {
@@ -167,7 +168,10 @@ public class RechargeActivityTest {
     }
 
     @Test
-    public void aPaidWechatOrderIsCreditedByTheStatusCheck() throws Exception {
+    public void aPaidWechatOrderIsCreditedByTheStatusCheckAndAPayPasswordIsNotAskedAgain() throws Exception {
+        HttpHelper.getApiHelper().verificationCode("13800138000", 2).toBlocking().first();
+        String pin = com.garvonix.qlbuy.util.StringUtil.stringToMD5("135790");
+        HttpHelper.getApiHelper().setPayPassword(server.lastCode("13800138000"), "13800138000", pin, pin).toBlocking().first();
         Intent answer = wechatAnswer();
         // set to paid, in the test alone: WeChat tells the shop, and answers the app with errCode 0
         server.wechatPaid(App.getInstance().getWechatPayInfoBean().getOrderNum());
@@ -175,5 +179,8 @@ public class RechargeActivityTest {
         final WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
         waitFor(() -> result.getSupportFragmentManager().findFragmentByTag("recharge") != null);
         assertEquals("520", balance());
+        RechargeSuccessDialog dialog = (RechargeSuccessDialog) result.getSupportFragmentManager().findFragmentByTag("recharge");
+        assertTrue(dialog.getDialog().findViewById(R.id.dialog_recharge_success_sure).isShown());
+        assertFalse(dialog.getDialog().findViewById(R.id.dialog_recharge_success_to_set).isShown());
     }
 }
