@@ -2,7 +2,6 @@ package com.garvonix.qlbuy.func.recharge;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -35,19 +34,11 @@ public class RechargeAdapter extends CommonAdapter<RechargeInfoBean.DataBean.Mon
             holder.setVisible(R.id.act_recharge_head_item_edit, true);
             if (edit.getTag() == null) {
                 edit.setTag(position);
-                edit.addTextChangedListener(new RechargeAdapterTextWatcher(this, edit, position));
                 final RechargeAdapterFocusChangeListener select = new RechargeAdapterFocusChangeListener(this, position);
-                edit.addTextChangedListener(new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
+                edit.addTextChangedListener(new RechargeAdapterTextWatcher(this, edit, position) {
                     @Override
                     public void afterTextChanged(Editable s) {
+                        super.afterTextChanged(s);
                         select.onFocusChange(edit, true);
                         // 只重绘前面的预设金额，输入框所在的这一项不重建，焦点留在输入框
                         notifyItemRangeChanged(0, position);
