@@ -36,7 +36,6 @@ public final class ShopTestSupport {
     public static synchronized ShopServer server() throws Exception {
         if (sServer == null) {
             sServer = ShopServer.start(0);
-            System.setProperty("qlbuy.server", sServer.baseUrl());
             // the code's other hosts (img.shop.example, help.shop.example) reach the stand-in as
             // a proxy; 127.* stays direct (the JVM's default http.nonProxyHosts)
             java.net.URI address = java.net.URI.create(sServer.baseUrl());
@@ -44,6 +43,7 @@ public final class ShopTestSupport {
             System.setProperty("http.proxyPort", String.valueOf(address.getPort()));
         }
         sServer.reset();
+        offline(false);
         AppDatabase.instance = null;
         // Glide keeps the previous test's application and caches
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
@@ -54,6 +54,19 @@ public final class ShopTestSupport {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         return sServer;
+    }
+
+    /** With true, the app's calls from now on find no server (a closed port); false brings it back. */
+    public static void offline(boolean offline) throws Exception {
+        System.setProperty("qlbuy.server", offline ? "http://127.0.0.1:9/" : sServer.baseUrl());
+        Field api = HttpHelper.class.getDeclaredField("sApiHelper");
+        api.setAccessible(true);
+        api.set(null, null);
+    }
+
+    /** The countdown timers' threads (java.util.Timer's) alive now. */
+    public static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     /** Runs the main looper (its clock moving on) until the condition holds, for at most 10 s. */

@@ -162,7 +162,7 @@ public interface ApiHelper {
 
     @FormUrlEncoded
     @POST("api/recharge/alipay/return")
-    Observable<PayCallBackBean> alipayReturn(@Field("result") String result, @Field("result_status") String resultStatus);
+    Observable<PayCallBackBean> alipayReturn(@Field("result_status") String resultStatus, @Field("result") String result);
 
     @FormUrlEncoded
     @POST("api/recharge/wechat/status")

@@ -145,14 +145,13 @@ public class DateUtil {
         // temp is the remainder below one hour. For example, 3725 gives h 1 and m 2, shown as
         // "1时2分". Seconds are computed but never appended.
         temp = time % 3600;
-        // Strict comparisons: 3600 takes the else branch and gives "60分", and 3660 gives "1时".
-        // Under 60 seconds the result is "".
-        if (time > 3600)
+        // 3600 gives "1时" and 3660 "1时1分". Under 60 seconds the result is "".
+        if (time >= 3600)
         {
             h = time / 3600;
             if (temp != 0)
             {
-                if (temp > 60)
+                if (temp >= 60)
                 {
                     m = temp / 60;
                     if (temp % 60 != 0)

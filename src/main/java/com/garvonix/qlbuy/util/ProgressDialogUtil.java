@@ -2,6 +2,7 @@ package com.garvonix.qlbuy.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.Gravity;
 
 import com.garvonix.qlbuy.R;
@@ -28,8 +29,8 @@ public class ProgressDialogUtil extends Dialog {
 	}
 
 	public static void show(Context context) {
-		// While a dialog exists, the context passed here is ignored.
-		if (mProgressBarDialog == null)
+		// A dialog made for another context, such as a closed activity, is replaced.
+		if (mProgressBarDialog == null || ((ContextWrapper) mProgressBarDialog.getContext()).getBaseContext() != context)
 			createDialog(context);
 		mProgressBarDialog.show();
 	}

@@ -2,6 +2,7 @@ package com.garvonix.qlbuy.util;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import com.bumptech.glide.Glide;
@@ -57,9 +58,14 @@ public class ShareUtil {
         msg.title = mShareBean.getTitle();
         msg.description = mShareBean.getContent();
 
-        // The request is sent only once Glide delivers the thumbnail. If the image fails to load,
-        // nothing reaches WeChat.
-        Glide.with(activity).load(mShareBean.getImgUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
+        // The request is sent only once Glide delivers the thumbnail, scaled down to thumbnail size.
+        // If the image fails to load, nothing reaches WeChat and the user is told.
+        Glide.with(activity).load(mShareBean.getImgUrl()).asBitmap().into(new SimpleTarget<Bitmap>(150, 150) {
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                ToastUtil.showShort("分享失败");
+            }
+
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 msg.setThumbImage(resource);//重点

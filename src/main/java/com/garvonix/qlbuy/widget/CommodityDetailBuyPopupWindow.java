@@ -198,12 +198,12 @@ public class CommodityDetailBuyPopupWindow extends BasePopupWindow implements Vi
                 }
                 break;
             case R.id.pop_commodity_detail_buy_add:
-                if (0 != unitPrice && count <= restCount) {
+                if (0 != unitPrice && count < restCount) {
                     count++;
                 }
                 break;
             case R.id.pop_commodity_detail_buy_clear:
-                if (0 != unitPrice && count > 1) {
+                if (0 != unitPrice && count > 0) {
                     count = 0;
                 }
                 break;
@@ -241,12 +241,12 @@ public class CommodityDetailBuyPopupWindow extends BasePopupWindow implements Vi
     }
 
     /**
-     * Typed text drives count, and any value at or above restCount becomes restCount. The text
-     * must parse as an int.
+     * Typed text drives count, and any value at or above restCount becomes restCount. Digits beyond
+     * int range read as the largest int.
      */
     @Override public void afterTextChanged(Editable s) {
         if (!StringUtil.isNull(s.toString())) {
-            int tempCount = Integer.valueOf(s.toString());
+            int tempCount = Double.valueOf(s.toString()).intValue();
             if (tempCount >= restCount) {
                 count = restCount;
             } else {

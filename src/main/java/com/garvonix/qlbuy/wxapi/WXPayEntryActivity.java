@@ -56,10 +56,13 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     case BaseResp.ErrCode.ERR_OK:
                         payType = 2;//微信支付成功
                         ProgressDialogUtil.show(this);
-                        // The server check runs only when stored pay info with a non-empty order
-                        // number exists.
+                        // The server check needs stored pay info with a non-empty order number;
+                        // without one the payment can't be confirmed.
                         if (App.getInstance().getWechatPayInfoBean() != null && !StringUtil.isNull(App.getInstance().getWechatPayInfoBean().getOrderNum())) {
                             checkWechatPayStatus(App.getInstance().getWechatPayInfoBean().getOrderNum(), App.getInstance().getWechatPayInfoBean().getOrderAmount());
+                        } else {
+                            ProgressDialogUtil.dismiss(this);
+                            wechatPayFail("支付失败");
                         }
                         break;
                     default:

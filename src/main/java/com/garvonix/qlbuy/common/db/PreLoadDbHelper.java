@@ -52,6 +52,7 @@ public class PreLoadDbHelper
                 preLoadDatas.add(preLoadData);
             } while (c.moveToNext());
         }
+        c.close();
         return preLoadDatas;
     }
 

@@ -202,6 +202,7 @@ public class AddressAddActivity extends BaseActivity<AddressAddPresenter> implem
                                 mPhone.setSelection(mPhone.getText().length());
                                 break;
                             }
+                            phones.close();
                             if (sb.length() == 0)
                                 sb.append("no Phone number found");
                         } catch (Exception e)

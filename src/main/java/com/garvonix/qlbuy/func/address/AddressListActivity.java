@@ -186,7 +186,7 @@ public class AddressListActivity extends BaseActivity<AddressListPresenter> impl
         page++;
         mPtrFrame.refreshComplete();
         mDatas.addAll(mMoreData);
-        mLoadMoreWrapper.notifyItemInserted(mDatas.size());
+        mLoadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override

@@ -36,8 +36,6 @@ public class AddressListPresenter extends BasePresenter implements AddressListCo
                 .subscribe(new Action1<AddressListBean>() {
                     @Override
                     public void call(AddressListBean addressListBean) {
-                        // Only code 200 reaches the view. Any other code produces no callback, so
-                        // the refresh indicator and progress dialog stay as they are.
                         if (addressListBean.getCode() == 200) {
                             // Any page above 1 takes the load-more path. An empty or null page is
                             // reported as a load-more failure with the server message.
@@ -60,14 +58,21 @@ public class AddressListPresenter extends BasePresenter implements AddressListCo
                                 // Reached only for page 0 or below.
                                 mView.getAddressListFail(addressListBean.getMessage());
                             }
+                        } else if (page > 1) {
+                            mView.getAddressListLoadMoreFail(addressListBean.getMessage());
+                        } else {
+                            mView.getAddressListFail(addressListBean.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Network errors go to showNetWorkError instead of the view's fail
-                        // callbacks.
                         showNetWorkError(throwable);
+                        if (page > 1) {
+                            mView.getAddressListLoadMoreFail(throwable.getMessage());
+                        } else {
+                            mView.getAddressListFail(throwable.getMessage());
+                        }
                     }
                 });
         addSubscrebe(subscription);

@@ -275,7 +275,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
                         if (milliSecond >= 100) {
                             strMilliSecond = strMilliSecond.substring(0, strMilliSecond.length() - 1);
                         } else {
-                            strMilliSecond = "" + strMilliSecond;
+                            strMilliSecond = "0" + milliSecond / 10;
                         }
                         mWaitingOpenDate.setText(strMinute + " : " + strSecond + " : " + strMilliSecond);
                     }

@@ -146,7 +146,7 @@ public class CommodityJoinRecordActivity extends BaseActivity<CommodityJoinRecor
         page++;
         mPtrFrame.refreshComplete();
         mDatas.addAll(mMoreData);
-        mLoadMoreWrapper.notifyItemInserted(mDatas.size());
+        mLoadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override

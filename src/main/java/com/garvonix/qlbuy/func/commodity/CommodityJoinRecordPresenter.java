@@ -58,6 +58,8 @@ public class CommodityJoinRecordPresenter extends BasePresenter implements Commo
                                            // Only reached when page is 0 or negative.
                                            mView.getCommodityJoinRecordFail(commodityJoinRecordBean.getMessage());
                                        }
+                                   } else if (page > 1) {
+                                       mView.getCommodityJoinRecordLoadMoreFail(commodityJoinRecordBean.getMessage());
                                    } else {
                                        mView.getCommodityJoinRecordFail(commodityJoinRecordBean.getMessage());
                                    }
@@ -65,9 +67,12 @@ public class CommodityJoinRecordPresenter extends BasePresenter implements Commo
                            }, new Action1<Throwable>() {
                                @Override
                                public void call(Throwable throwable) {
-                                   // Network errors go to showNetWorkError. No view callback is
-                                   // called on this path.
                                    showNetWorkError(throwable);
+                                   if (page > 1) {
+                                       mView.getCommodityJoinRecordLoadMoreFail(throwable.getMessage());
+                                   } else {
+                                       mView.getCommodityJoinRecordFail(throwable.getMessage());
+                                   }
                                }
                            }
 

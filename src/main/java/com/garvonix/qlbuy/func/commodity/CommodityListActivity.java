@@ -146,7 +146,7 @@ public class CommodityListActivity extends BaseActivity<CommodityListPresenter>
     public void getCommodityListLoadMoreSuccess(List<CommodityListBean.DataBean> moreDatas) {
         page++;
         mDatas.addAll(moreDatas);
-        loadMoreWrapper.notifyItemInserted(mDatas.size());
+        loadMoreWrapper.notifyDataSetChanged();
         mPtrFrame.refreshComplete();
     }
 

@@ -148,7 +148,7 @@ public class CommodityUnboxingActivity extends BaseActivity<CommodityUnboxingPre
         page++;
         mPtrFrame.refreshComplete(); // 取消下拉刷新
         mDatas.addAll(mMoreData);
-        mLoadMoreWrapper.notifyItemInserted(mDatas.size());
+        mLoadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override

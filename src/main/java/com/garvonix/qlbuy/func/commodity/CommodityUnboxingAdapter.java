@@ -60,7 +60,8 @@ public class CommodityUnboxingAdapter extends CommonAdapter<UnboxingListBean.Dat
                 theTimesStr1.length(), theTimesStrAll.length(), 12, true,
                 mContext.getResources().getColor(R.color.red_deep)));
 
-        // A new inner adapter is built on every bind, and only when the item has an image list.
+        // A new inner adapter is built on every bind when the item has an image list; otherwise the
+        // one a recycled row held is cleared.
         if (dataBean.getImgs() != null) {
             RecyclerView recyclerView = holder.getView(R.id.frg_unboxing_square_item_recycler_view);
             CommonAdapter<String> mItemAdapter = new CommonAdapter<String>(mContext,
@@ -74,6 +75,8 @@ public class CommodityUnboxingAdapter extends CommonAdapter<UnboxingListBean.Dat
                 }
             };
             recyclerView.setAdapter(mItemAdapter);
+        } else {
+            ((RecyclerView) holder.getView(R.id.frg_unboxing_square_item_recycler_view)).setAdapter(null);
         }
 
     }

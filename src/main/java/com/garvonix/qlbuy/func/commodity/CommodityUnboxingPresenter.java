@@ -54,6 +54,8 @@ public class CommodityUnboxingPresenter extends BasePresenter implements Commodi
                                     mView.getUnboxingListEmpty();
                                 }
                             }
+                        } else if (page > 1) {
+                            mView.getUnboxingListLoadMoreFail(unboxingListBean.getMessage());
                         } else {
                             mView.getUnboxingListFail(unboxingListBean.getMessage());
                         }
@@ -61,9 +63,12 @@ public class CommodityUnboxingPresenter extends BasePresenter implements Commodi
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Network and parse errors never reach the view callbacks and go to
-                        // showNetWorkError instead.
                         showNetWorkError(throwable);
+                        if (page > 1) {
+                            mView.getUnboxingListLoadMoreFail(throwable.getMessage());
+                        } else {
+                            mView.getUnboxingListFail(throwable.getMessage());
+                        }
                     }
                 });
         addSubscrebe(subscription);

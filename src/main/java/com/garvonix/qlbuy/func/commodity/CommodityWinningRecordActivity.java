@@ -144,7 +144,7 @@ public class CommodityWinningRecordActivity extends BaseActivity<CommodityWinnin
         page++;
         mPtrFrame.refreshComplete();
         mDatas.addAll(mMoreData);
-        mLoadMoreWrapper.notifyItemInserted(mDatas.size());
+        mLoadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override

@@ -60,6 +60,8 @@ public class CommodityWinningRecordPresenter extends BasePresenter implements Co
                                 // A page number below 1 is also treated as a failure.
                                 mView.getCommodityWinningRecordFail(commodityWinningRecordBean.getMessage());
                             }
+                        } else if (page > 1) {
+                            mView.getCommodityWinningRecordLoadMoreFail(commodityWinningRecordBean.getMessage());
                         } else {
                             mView.getCommodityWinningRecordFail(commodityWinningRecordBean.getMessage());
                         }
@@ -67,9 +69,12 @@ public class CommodityWinningRecordPresenter extends BasePresenter implements Co
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Errors skip every view callback and are handled by showNetWorkError
-                        // instead.
                         showNetWorkError(throwable);
+                        if (page > 1) {
+                            mView.getCommodityWinningRecordLoadMoreFail(throwable.getMessage());
+                        } else {
+                            mView.getCommodityWinningRecordFail(throwable.getMessage());
+                        }
                     }
                 });
         // The subscription is handed to the base class instead of being kept here.

@@ -1,6 +1,7 @@
 package com.garvonix.qlbuy.func.demo;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,8 @@ import java.util.TimerTask;
 public class CountDownAdapter extends ArrayAdapter<Product> {
 
     private Handler mHandler = new Handler();
+
+    private Timer tmr;
     private LayoutInflater lf;
     private List<ViewHolder> lstHolders;
 
@@ -38,7 +41,7 @@ public class CountDownAdapter extends ArrayAdapter<Product> {
      * created the adapter.
      */
     private void startUpdateTimer() {
-        Timer tmr = new Timer();
+        tmr = new Timer();
         tmr.schedule(new TimerTask() {
 
             @Override
@@ -46,6 +49,25 @@ public class CountDownAdapter extends ArrayAdapter<Product> {
                 mHandler.post(updateRemainingTimeRunnable);
             }
         }, 1000, 10);
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        // The list shows this adapter again: its rows count down again.
+        if (tmr == null) {
+            startUpdateTimer();
+        }
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        // The list has let the adapter go or left its window: the timer thread ends.
+        if (tmr != null) {
+            tmr.cancel();
+            tmr = null;
+        }
     }
 
     private Runnable updateRemainingTimeRunnable = new Runnable() {
@@ -131,10 +153,10 @@ public class CountDownAdapter extends ArrayAdapter<Product> {
                 }
 
                 // Show only two digits of the milliseconds
-                if (milliSecond > 100){
+                if (milliSecond >= 100){
                     strMilliSecond = strMilliSecond.substring(0, strMilliSecond.length() - 1);
                 } else {
-                    strMilliSecond = "" + strMilliSecond;
+                    strMilliSecond = "0" + milliSecond / 10;
                 }
 
                 tvTimeRemaining.setText(strMinute + " 分 " + strSecond + "秒" + strMilliSecond);

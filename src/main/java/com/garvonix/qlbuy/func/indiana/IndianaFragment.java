@@ -243,7 +243,7 @@ public class IndianaFragment extends BaseFragment<IndianaPresenter> implements I
         // page is advanced only now, after the next page has arrived.
         page++;
         mDatas.addAll(moreDatas);
-        loadMoreWrapper.notifyItemInserted(mDatas.size());
+        loadMoreWrapper.notifyDataSetChanged();
         mPtrFrame.refreshComplete();
     }
 
@@ -478,11 +478,11 @@ public class IndianaFragment extends BaseFragment<IndianaPresenter> implements I
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Every time the fragment is shown again, it reloads page 1 with the first filter key and
-        // shows the progress dialog. tabIndex and filterType keep their values.
+        // Every time the fragment is shown again, it reloads page 1 with the selected tab's filter
+        // key and shows the progress dialog. tabIndex and filterType keep their values.
         if (!hidden && allFilter != null && allFilter.size() > 0) {
             ProgressDialogUtil.show(getActivity());
-            getData(page = 1, filterId = allFilter.get(0).getKey());
+            getData(page = 1, filterId = allFilter.get(tabIndex).getKey());
         }
     }
 

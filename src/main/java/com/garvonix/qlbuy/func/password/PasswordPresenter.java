@@ -16,6 +16,8 @@ public class PasswordPresenter extends BasePresenter implements PasswordContract
 
     private PasswordContract.IView mView;
     private PasswordContract.IModel mModel;
+    /** The countdown of the code asked last; asking again replaces it. */
+    private Subscription mCountDownSubscription;
 
     public PasswordPresenter(PasswordContract.IView view) {
         mView = view;
@@ -27,6 +29,9 @@ public class PasswordPresenter extends BasePresenter implements PasswordContract
         if (!StringUtil.isNull(phoneNum)&&phoneNum.length()>=11) {
             App.getInstance().setNeedValidatedCode(true);
             App.getInstance().getValidatedCode(60);
+            if (mCountDownSubscription != null) {
+                mCountDownSubscription.unsubscribe();
+            }
             Subscription validatedCodeSubscription = RxBus.getDefault().toObservable(ValidateCodeTimeEvent.class)
                     .subscribe(new Action1<ValidateCodeTimeEvent>() {
                         @Override
@@ -39,6 +44,7 @@ public class PasswordPresenter extends BasePresenter implements PasswordContract
 
                         }
                     });
+            mCountDownSubscription = validatedCodeSubscription;
             addSubscrebe(validatedCodeSubscription);
             Subscription subscription = mModel.getVerificationCode(phoneNum, type)
                     .compose(RxSchedulersUtil.<BaseRequestBean>applyComputationSchedulers())

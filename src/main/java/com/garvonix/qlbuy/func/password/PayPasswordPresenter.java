@@ -16,6 +16,8 @@ import rx.functions.Action1;
 public class PayPasswordPresenter extends BasePresenter implements PayPasswordContract.IPresenter {
     private PayPasswordContract.IView mView;
     private PayPasswordContract.IModel mModel;
+    /** The countdown of the code asked last; asking again replaces it. */
+    private Subscription mCountDownSubscription;
 
     public PayPasswordPresenter(PayPasswordContract.IView mView) {
         this.mView = mView;
@@ -51,6 +53,9 @@ public class PayPasswordPresenter extends BasePresenter implements PayPasswordCo
         if (!StringUtil.isNull(tel) && tel.length() >= 11) {
             App.getInstance().setNeedValidatedCode(true);
             App.getInstance().getValidatedCode(60);
+            if (mCountDownSubscription != null) {
+                mCountDownSubscription.unsubscribe();
+            }
             Subscription subscription1 = RxBus.getDefault().toObservable(ValidateCodeTimeEvent.class)
                     .subscribe(new Action1<ValidateCodeTimeEvent>() {
                         @Override
@@ -62,6 +67,7 @@ public class PayPasswordPresenter extends BasePresenter implements PayPasswordCo
                         public void call(Throwable throwable) {
                         }
                     });
+            mCountDownSubscription = subscription1;
             addSubscrebe(subscription1);
             Subscription subscription = mModel.getVerificationCode(tel, type).compose(RxSchedulersUtil
                     .<BaseRequestBean>applyComputationSchedulers())

@@ -57,7 +57,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     private View[] selectPriceView;
 
     private int selectPrice;
-    private List<RechargeInfoBean.DataBean.MoneyListBean> moneyListBean;
+    private List<RechargeInfoBean.DataBean.MoneyListBean> moneyListBean = new ArrayList<>();
 
     private int payType;
 

@@ -35,9 +35,8 @@ class RechargeAdapterTextWatcher implements TextWatcher {
         // Empty text leaves the stored amount unchanged, so clearing the field keeps the last
         // value.
         if (!StringUtil.isNull(s.toString())) {
-            // The text must parse as an int. A value outside int range, such as "99999999999",
-            // throws here.
-            int money = Integer.valueOf(s.toString());
+            // Digits beyond int range, such as "99999999999", read as the largest int.
+            int money = Double.valueOf(s.toString()).intValue();
             // Caps the amount at 5000. For example, "6000" becomes "5000" with the cursor at the
             // end. setText calls this watcher again once, and it then sees 5000 and stops.
             if (money > 5000) {

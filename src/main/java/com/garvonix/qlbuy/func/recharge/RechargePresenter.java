@@ -75,6 +75,7 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
                     @Override
                     public void call(Throwable throwable) {
                         showNetWorkError(throwable);
+                        mView.getPayWayFail(throwable.getMessage());
                     }
                 });
         addSubscrebe(subscription);
@@ -168,7 +169,7 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
 
     private void returnAlipayResult(final String result, String resultStatus) {
         LogUtil.i("支付宝支付结果：" + result + "," + resultStatus);
-        Subscription subscription = mModel.alipayReturn(result, resultStatus)
+        Subscription subscription = mModel.alipayReturn(resultStatus, result)
                 .compose(RxSchedulersUtil.<PayCallBackBean>applyComputationSchedulers())
                 .subscribe(new Action1<PayCallBackBean>() {
                     @Override

@@ -16,6 +16,8 @@ import rx.functions.Action1;
 public class SignUpPresenter extends BasePresenter implements SignUpContract.IPresenter {
     private SignUpContract.IView mView;
     private SignUpContract.IModel mModel;
+    /** The countdown of the code asked last; asking again replaces it. */
+    private Subscription mCountDownSubscription;
 
     public SignUpPresenter(SignUpContract.IView view) {
         mView = view;
@@ -29,6 +31,9 @@ public class SignUpPresenter extends BasePresenter implements SignUpContract.IPr
         } else {
             App.getInstance().setNeedValidatedCode(true);
             App.getInstance().getValidatedCode(60);
+            if (mCountDownSubscription != null) {
+                mCountDownSubscription.unsubscribe();
+            }
             Subscription validatedCodeSubscription = RxBus.getDefault().toObservable(ValidateCodeTimeEvent.class)
                     .subscribe(new Action1<ValidateCodeTimeEvent>() {
                         @Override
@@ -41,6 +46,7 @@ public class SignUpPresenter extends BasePresenter implements SignUpContract.IPr
 
                         }
                     });
+            mCountDownSubscription = validatedCodeSubscription;
             addSubscrebe(validatedCodeSubscription);
             Subscription subscription = mModel.getVerificationCode(phoneNum, type).
                     compose(RxSchedulersUtil.<BaseRequestBean>applyComputationSchedulers()).subscribe(new Action1<BaseRequestBean>() {

@@ -119,7 +119,7 @@ public class UnboxingSquareFragment extends BaseFragment<UnboxingSquarePresenter
         // failure callback instead.
         page += 1;
         mDatas.addAll(mMoreData);
-        mLoadMoreWrapper.notifyItemInserted(mDatas.size());
+        mLoadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override

@@ -43,17 +43,20 @@ public class UnboxingSquarePresenter extends BasePresenter implements UnboxingSq
                                     mView.getUnboxingListFail(unboxingListBean.getMessage());
                                 }
                             }
+                        } else if (page > 1) {
+                            mView.getUnboxingListLoadMoreFail(unboxingListBean.getMessage());
                         } else {
-                            // Any non-200 code goes to the first-page failure callback, for any
-                            // page.
                             mView.getUnboxingListFail(unboxingListBean.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Transport and parsing errors take the same first-page failure path.
-                        mView.getUnboxingListFail(throwable.getMessage());
+                        if (page > 1) {
+                            mView.getUnboxingListLoadMoreFail(throwable.getMessage());
+                        } else {
+                            mView.getUnboxingListFail(throwable.getMessage());
+                        }
                     }
                 });
         addSubscrebe(subscription);

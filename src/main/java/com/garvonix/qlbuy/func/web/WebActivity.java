@@ -119,7 +119,7 @@ public class WebActivity extends BaseActivity {
                 if (newProgress == 100) {
                     mProgressbar.setVisibility(View.GONE);//加载完网页进度条消失
                 } else {
-                    if (View.INVISIBLE == mProgressbar.getVisibility()) {
+                    if (View.VISIBLE != mProgressbar.getVisibility()) {
                         mProgressbar.setVisibility(View.VISIBLE);//开始加载网页时显示进度条
                     }
                     mProgressbar.setProgress(newProgress);//设置进度值
@@ -172,7 +172,7 @@ public class WebActivity extends BaseActivity {
         } else {
             LogUtil.i("url:"+url);
             if (fromType != 701 && fromType != 702){
-                mWebview.loadUrl(url + "?&uid=" + App.getInstance().getAppBean().getUid() + "&token=" + App.getInstance().getAppBean().getToken());
+                mWebview.loadUrl(url + (url.contains("?") ? "&" : "?&") + "uid=" + App.getInstance().getAppBean().getUid() + "&token=" + App.getInstance().getAppBean().getToken());
             }else if (fromType == 701){
                 mWebview.loadUrl(url);
             }else if (fromType == 702){

@@ -39,13 +39,14 @@ public class WinningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private List<ItemHolder> lstHolders;
     private boolean isThreadRun = true;
+    private Timer timer;
     private Runnable updateRemainingTimeRunnable = new Runnable() {
         @Override
         public void run() {
             // This lock is shared with the add in onCreateViewHolder, so the list is not changed
             // while this loop walks it.
             synchronized (lstHolders) {
-                // When isThreadRun is false, each tick does nothing, but the timer keeps posting.
+                // A tick already posted when isThreadRun turned false does nothing.
                 if (isThreadRun) {
                     long currentTimeMillis = System.currentTimeMillis();
                     for (ItemHolder itemHolder : lstHolders) {
@@ -65,7 +66,7 @@ public class WinningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void startUpTimer() {
-        Timer timer = new Timer();
+        timer = new Timer();
         // The Timer thread only posts to mHandler, so the view updates run on the main thread. The
         // first tick comes after 1000 ms, then one every 10 ms.
         timer.schedule(new TimerTask() {
@@ -131,6 +132,13 @@ public class WinningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void setThreadRun(boolean threadRun) {
         isThreadRun = threadRun;
+        // Stopping ends the timer thread; running again starts a new one.
+        if (!threadRun && timer != null) {
+            timer.cancel();
+            timer = null;
+        } else if (threadRun && timer == null) {
+            startUpTimer();
+        }
     }
 
 
@@ -290,11 +298,11 @@ public class WinningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else {
                     strMilliSecond = milliSecond + "";
                 }
-                // A three-digit millisecond value drops its last digit, so 456 is shown as "45".
+                // Hundredths are shown: 456 as "45" and 45 as "04".
                 if (milliSecond >= 100) {
                     strMilliSecond = strMilliSecond.substring(0, strMilliSecond.length() - 1);
                 } else {
-                    strMilliSecond = "" + strMilliSecond;
+                    strMilliSecond = "0" + milliSecond / 10;
                 }
                 mTime.setText(strMinute + " : " + strSecond + " : " + strMilliSecond);
 

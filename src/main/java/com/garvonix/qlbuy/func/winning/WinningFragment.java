@@ -103,6 +103,10 @@ public class WinningFragment extends BaseFragment<WinningPresenter> implements W
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The countdown's timer thread ends with the view.
+        if (mAdapter != null) {
+            mAdapter.setThreadRun(false);
+        }
 
     }
 
@@ -209,7 +213,7 @@ public class WinningFragment extends BaseFragment<WinningPresenter> implements W
         }
 
         mDatas.addAll(moreDatas);
-        mLoadMoreWrapper.notifyItemInserted(mDatas.size());
+        mLoadMoreWrapper.notifyDataSetChanged();
         mPtrFrame.refreshComplete();
 
     }
@@ -225,8 +229,8 @@ public class WinningFragment extends BaseFragment<WinningPresenter> implements W
 
     @Override
     public void getWinningFindSuccess(WinningFindBean winningFindBean, int position) {
-        // Only status 5 updates the row. For any other status the position stays in findSet, so it
-        // is not looked up again until a refresh.
+        // Only status 5 updates the row. For any other status the position leaves findSet, so the
+        // next tick looks it up again.
         if (winningFindBean.getData().getStatus() == 5) {
             //已中奖
             WinningFindBean.DataBean dataBean = winningFindBean.getData();
@@ -238,6 +242,10 @@ public class WinningFragment extends BaseFragment<WinningPresenter> implements W
 
             // Rebinding with status 5 stops the countdown and shows the winner layout.
             mLoadMoreWrapper.notifyItemChanged(position);
+        } else {
+            synchronized (findSet) {
+                findSet.remove(position);
+            }
         }
     }
 

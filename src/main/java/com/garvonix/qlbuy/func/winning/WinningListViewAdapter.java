@@ -1,6 +1,7 @@
 package com.garvonix.qlbuy.func.winning;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ public class WinningListViewAdapter extends BaseAdapter {
     private List<WinningBean.DataBean> mDatas;
     private List<ItemViewHolder> mHolders;
     private  Handler mHandler=new Handler();
+    private Timer tmr;
 
 
     /**
@@ -54,13 +56,32 @@ public class WinningListViewAdapter extends BaseAdapter {
     private void startUpdateTimer() {
         // The Timer thread only posts to the handler, so text views are touched on the main
         // thread. The first run is after 1000 ms, then every 10 ms.
-        Timer tmr = new Timer();
+        tmr = new Timer();
         tmr.schedule(new TimerTask() {
             @Override
             public void run() {
                 mHandler.post(updateRemainingTimeRunnable);
             }
         }, 1000, 10);
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        // The list shows this adapter again: its rows count down again.
+        if (tmr == null) {
+            startUpdateTimer();
+        }
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        // The list has let the adapter go or left its window: the timer thread ends.
+        if (tmr != null) {
+            tmr.cancel();
+            tmr = null;
+        }
     }
 
     @Override
@@ -141,12 +162,11 @@ public class WinningListViewAdapter extends BaseAdapter {
                 String strMinute = milliSecond < 10 ? "0" + milliSecond : "" + milliSecond;
 
                 // 毫秒只显示前两位
-                if(milliSecond>100){
-                    // Drops the last digit only above 100: 678 becomes "67", while 45 stays "45"
-                    // and 5 becomes "05".
+                if(milliSecond>=100){
+                    // Shows hundredths: 678 becomes "67", 45 becomes "04" and 5 becomes "00".
                     strMinute = strMinute.substring(0,strMinute.length() - 1);
                 }else {
-                    strMinute = ""+strMinute;
+                    strMinute = "0" + milliSecond / 10;
                 }
 
                 mTime.setText(strDay + " 分 " + strHour + "秒" + strMinute);

@@ -54,6 +54,8 @@ public class WinningPresenter extends BasePresenter implements WinningContract.I
                                     mView.getWinningDataFail("没有更多了");
                                 }
                             }
+                        } else if (page > 1) {
+                            mView.getWinningDataLoadMoreFail(winningBean.getMessage());
                         } else {
                             mView.getWinningDataFail(winningBean.getMessage());
                         }
@@ -61,9 +63,11 @@ public class WinningPresenter extends BasePresenter implements WinningContract.I
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // On the list call, network errors go to the view. getWinningFind routes
-                        // them to showNetWorkError instead.
-                        mView.getWinningDataFail(throwable.getMessage());
+                        if (page > 1) {
+                            mView.getWinningDataLoadMoreFail(throwable.getMessage());
+                        } else {
+                            mView.getWinningDataFail(throwable.getMessage());
+                        }
                     }
                 });
         addSubscrebe(subscription);

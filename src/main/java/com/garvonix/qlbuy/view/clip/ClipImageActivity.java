@@ -67,6 +67,8 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
         picSize = getIntent().getIntExtra("picSize", 0);
         LogUtil.i("路径：" + path);
         mClipImageLayout.setPicType(picType);
+        mTitleBar.setOnClickListener(this);
+        mBack.setOnClickListener(this);
 
         if (!TextUtils.isEmpty(path) && new File(path).exists()) {
             // Decode target size, e.g. picSize 600 gives 600 x 600.
@@ -76,7 +78,7 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
                 h = picSize;
             }
             Bitmap bitmap = ImageTools.convertToBitmap(path, w, h);
-            // Listeners are attached only after a bitmap has loaded.
+            // The clip button is attached only after a bitmap has loaded.
             if (bitmap == null) {
                 Toast.makeText(this, "图片加载失败", Toast.LENGTH_SHORT).show();
                 return;
@@ -84,8 +86,6 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
             mClipImageLayout.setBitmap(bitmap);
 
             mClip.setOnClickListener(this);
-            mTitleBar.setOnClickListener(this);
-            mBack.setOnClickListener(this);
 
         } else {
             Toast.makeText(this, "图片不存在", Toast.LENGTH_SHORT).show();

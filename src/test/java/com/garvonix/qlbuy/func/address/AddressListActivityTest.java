@@ -64,6 +64,13 @@ public class AddressListActivityTest {
         assertEquals("北京市 北京市 东城区", saved.getLocation());
     }
 
+    @Test
+    public void anExpiredSignInIsSaid() throws Exception {
+        HttpHelper.reSetHeadBean(com.garvonix.qlbuy.App.getInstance().getAppBean().getUid(), "expired");
+        Robolectric.buildActivity(AddressListActivity.class).setup();
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {

@@ -26,12 +26,17 @@ public class UnreachedScreensTest {
         assertFalse(Robolectric.buildActivity(LogisticsActivity.class).setup().get().isFinishing());
         assertFalse(Robolectric.buildActivity(PasswordSetActivity.class).setup().get().isFinishing());
 
-        CountDownTime demo = Robolectric.buildActivity(CountDownTime.class).setup().get();
+        final long timers = ShopTestSupport.timerThreads();
+        org.robolectric.android.controller.ActivityController<CountDownTime> opened = Robolectric.buildActivity(CountDownTime.class).setup();
+        CountDownTime demo = opened.get();
         final ListView list = (ListView) demo.findViewById(R.id.list);
         final TextView first = (TextView) list.getChildAt(0).findViewById(R.id.time_text1);
         final String before = first.getText().toString();
         ShopTestSupport.idle(1500);
         waitFor(() -> !before.equals(first.getText().toString()));
         assertNotEquals(before, first.getText().toString());
+        // leaving the screen ends its timer
+        opened.pause().stop().destroy();
+        waitFor(() -> ShopTestSupport.timerThreads() == timers);
     }
 }

@@ -83,10 +83,31 @@ public class IndianaFragmentTest {
         assertEquals("进口坚果礼盒", title(0));
         tapTab(3);
         assertEquals("平板电脑 10英寸", title(0));
+        // back on the home tab the chosen tab and order still hold
+        main.findViewById(R.id.act_main_tab_winning).performClick();
+        ShopTestSupport.idle(50);
+        final RecyclerView.Adapter sorted = grid.getAdapter();
+        main.findViewById(R.id.act_main_tab_indiana).performClick();
+        waitFor(() -> grid.getAdapter() != sorted);
+        assertEquals("平板电脑 10英寸", title(0));
 
-        // scrolling to the end loads page 2, then shows there is no more
+        // scrolling to the end loads page 2, the list told of every row it adds, then shows there
+        // is no more
+        final int[] told = {grid.getAdapter().getItemCount()};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = grid.getAdapter().getItemCount();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+        });
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         waitFor(() -> grid.getAdapter().getItemCount() == 12 + 2);
+        assertEquals(12 + 2, told[0]);
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         waitFor(() -> {
             View footer = grid.getLayoutManager().findViewByPosition(grid.getAdapter().getItemCount() - 1);

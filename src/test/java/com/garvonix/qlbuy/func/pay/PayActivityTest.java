@@ -83,7 +83,7 @@ public class PayActivityTest {
         tap(buy, R.id.pop_commodity_detail_buy_add);
         assertEquals("11", text(buy, R.id.pop_commodity_detail_buy_count));
         tap(buy, R.id.pop_commodity_detail_buy_sub);
-        type(buy.findViewById(R.id.pop_commodity_detail_buy_count), "99");
+        type(buy.findViewById(R.id.pop_commodity_detail_buy_count), "99999999999");
         assertEquals("总计：24 趣乐币", text(buy, R.id.pop_commodity_detail_buy_total_price));
         tap(buy, R.id.pop_commodity_detail_buy_clear);
         RecyclerView quick = (RecyclerView) buy.findViewById(R.id.pop_commodity_detail_buy_recycler_view);

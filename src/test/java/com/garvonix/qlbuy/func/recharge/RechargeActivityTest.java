@@ -107,6 +107,8 @@ public class RechargeActivityTest {
         assertEquals("最小充值金额为5元", ShadowToast.getTextOfLatestToast());
         type(customAmount(), "6000");
         assertEquals("5000", customAmount().getText().toString());
+        type(customAmount(), "99999999999");
+        assertEquals("5000", customAmount().getText().toString());
 
         ShopTestSupport.row(amounts, 2).performClick(); // 50元, after typing in the custom field
         ShopTestSupport.idle(50);
@@ -127,7 +129,7 @@ public class RechargeActivityTest {
         // a 9000 that Alipay never paid credits nothing
         String order = HttpHelper.getApiHelper().recharge(1, "50").toBlocking().first().getData().getOut_trade_no();
         String result = "{\"out_trade_no\":\"" + order + "\"}";
-        assertEquals(400, HttpHelper.getApiHelper().alipayReturn(result, "9000").toBlocking().first().getCode());
+        assertEquals(400, HttpHelper.getApiHelper().alipayReturn("9000", result).toBlocking().first().getCode());
         assertEquals("500", balance());
     }
 
@@ -148,6 +150,15 @@ public class RechargeActivityTest {
         assertFalse(dialog.getDialog().findViewById(R.id.dialog_recharge_success_sure).isShown());
     }
 
+    @Test
+    public void withoutTheServerTheLoadingEndsAndSubmitAsksForAPayType() throws Exception {
+        ShopTestSupport.offline(true);
+        final RechargeActivity lost = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        waitFor(() -> !com.garvonix.qlbuy.util.ProgressDialogUtil.dialogIsShowing());
+        lost.findViewById(R.id.act_recharge_submit).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+    }
+
     private Intent wechatAnswer() throws Exception {
         tap(R.id.act_recharge_wechat);
         ShopTestSupport.row(amounts, 1).performClick(); // 20元
@@ -165,6 +176,12 @@ public class RechargeActivityTest {
         Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
         assertEquals("支付失败", ShopTestSupport.latestDialogMessage());
         assertEquals("500", balance());
+        // a success that finds no stored order (the app was restarted) can't be checked
+        App.getInstance().setWechatPayInfoBean(null);
+        answer.putExtra("wx_resp_err_code", 0);
+        Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
+        assertEquals("支付失败", ShopTestSupport.latestDialogMessage());
+        assertFalse(com.garvonix.qlbuy.util.ProgressDialogUtil.dialogIsShowing());
     }
 
     @Test

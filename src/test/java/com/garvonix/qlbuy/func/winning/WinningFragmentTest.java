@@ -60,6 +60,7 @@ public class WinningFragmentTest {
 
     @Test
     public void drawnPeriodsShowTheWinnerTapOpensTheDetailAndTheEndIsShown() throws Exception {
+        final long timers = ShopTestSupport.timerThreads();
         openTab();
         assertEquals(5 + 1, list.getAdapter().getItemCount());
         assertTrue(text(0, R.id.frg_winning_item_the_number).matches("\\[第\\d+期]"));
@@ -74,6 +75,9 @@ public class WinningFragmentTest {
         final RecyclerView.Adapter before = list.getAdapter();
         ShopTestSupport.pullToRefresh(main.findViewById(R.id.frg_winning_ptr_frame));
         waitFor(() -> list.getAdapter() != before);
+        // the countdown timers end with the list they served and when the tab is left
+        leaveTab();
+        waitFor(() -> ShopTestSupport.timerThreads() == timers);
     }
 
     private void refresh() throws Exception {

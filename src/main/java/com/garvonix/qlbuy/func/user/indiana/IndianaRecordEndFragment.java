@@ -141,7 +141,7 @@ public class IndianaRecordEndFragment extends BaseFragment<IndianaRecordEndPrese
         mPtrFrame.refreshComplete();
         // Appends to the same list object that was handed to the adapter.
         mDatas.addAll(mMoreData);
-        mLoadMoreWrapper.notifyItemInserted(mDatas.size());
+        mLoadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override

@@ -57,6 +57,8 @@ public class IndianaRecordEndPresenter extends BasePresenter implements IndianaR
                                         // Page 0 or a negative page ends up here.
                                         mView.getIndianaRecordEndListFail(indianaRecordEndBean.getMessage());
                                     }
+                                } else if (page > 1) {
+                                    mView.getIndianaRecordEndListLoadMoreFail(indianaRecordEndBean.getMessage());
                                 } else {
                                     mView.getIndianaRecordEndListFail(indianaRecordEndBean.getMessage());
                                 }
@@ -64,10 +66,12 @@ public class IndianaRecordEndPresenter extends BasePresenter implements IndianaR
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                // Transport errors are handled by the base class. No view callback
-                                // is made, so the view's refresh state and dialog are left as they
-                                // were.
                                 showNetWorkError(throwable);
+                                if (page > 1) {
+                                    mView.getIndianaRecordEndListLoadMoreFail(throwable.getMessage());
+                                } else {
+                                    mView.getIndianaRecordEndListFail(throwable.getMessage());
+                                }
                             }
                         });
         addSubscrebe(subscription);

@@ -151,7 +151,7 @@ public class IndianaRecordGoingFragment extends BaseFragment<IndianaRecordGoingP
         mPtrFrame.refreshComplete();
         page++;//成功获得更多数据成功之后，才page++；
         mDatas.addAll(mMoreData);
-        mLoadMoreWrapper.notifyItemInserted(mDatas.size());
+        mLoadMoreWrapper.notifyDataSetChanged();
     }
 
     /**

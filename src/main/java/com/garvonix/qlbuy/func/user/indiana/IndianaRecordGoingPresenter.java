@@ -59,6 +59,8 @@ public class IndianaRecordGoingPresenter extends BasePresenter
                             } else {
                                 mView.getIndianaRecordGoingListFail(indianaRecordGoingBean.getMessage());
                             }
+                        } else if (page > 1) {
+                            mView.getIndianaRecordGoingListLoadMoreFail(indianaRecordGoingBean.getMessage());
                         } else {
                             mView.getIndianaRecordGoingListFail(indianaRecordGoingBean.getMessage());
                         }
@@ -66,8 +68,12 @@ public class IndianaRecordGoingPresenter extends BasePresenter
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // No IView callback is invoked on a thrown error.
                         showNetWorkError(throwable);
+                        if (page > 1) {
+                            mView.getIndianaRecordGoingListLoadMoreFail(throwable.getMessage());
+                        } else {
+                            mView.getIndianaRecordGoingListFail(throwable.getMessage());
+                        }
                     }
                 });
         // Keeps the subscription with the base presenter.

@@ -141,7 +141,7 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordPresenter
         page++;
         mPtrFrame.refreshComplete();
         mDatas.addAll(mMoreData);
-        mLoadMoreWrapper.notifyItemInserted(mDatas.size());
+        mLoadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override

@@ -59,17 +59,21 @@ public class RechargeRecordPresenter extends BasePresenter implements RechargeRe
                                 // failure.
                                 mView.getRechargeRecordFail(rechargeRecordBean.getMessage());
                             }
+                        } else if (page > 1) {
+                            mView.getRechargeRecordLoadMoreFail(rechargeRecordBean.getMessage());
                         } else {
-                            // A non-200 code always goes to the first-page failure, even for a
-                            // next page, so the list is hidden.
                             mView.getRechargeRecordFail(rechargeRecordBean.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Network errors call no view callback here.
                         showNetWorkError(throwable);
+                        if (page > 1) {
+                            mView.getRechargeRecordLoadMoreFail(throwable.getMessage());
+                        } else {
+                            mView.getRechargeRecordFail(throwable.getMessage());
+                        }
                     }
                 });
         addSubscrebe(subscription);

@@ -173,7 +173,7 @@ public class RedPacketFragment extends BaseFragment<RedPacketPresenter> implemen
         // load sets page to 2 and the next request asks for 3.
         page++;
         mDatas.addAll(mMoreData);
-        mLoadMoreWrapper.notifyItemInserted(mDatas.size());
+        mLoadMoreWrapper.notifyDataSetChanged();
     }
 
     /**

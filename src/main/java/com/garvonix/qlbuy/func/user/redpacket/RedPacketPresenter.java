@@ -62,9 +62,12 @@ public class RedPacketPresenter extends BasePresenter implements RedpacketContra
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Transport errors skip the view callbacks and go only to
-                        // showNetWorkError.
                         showNetWorkError(throwable);
+                        if (page > 1) {
+                            mView.getRedPacketListLoadMoreFail(throwable.getMessage());
+                        } else {
+                            mView.getRedPacketListFail(throwable.getMessage());
+                        }
                     }
                 });
         addSubscrebe(subscription);

@@ -149,7 +149,7 @@ public class CommissionDetailActivity extends BaseActivity<CommissionDetailPrese
         mPtrFrame.refreshComplete();
         page ++;
         mDatas.addAll(mMoreData);
-        mLoadMoreWrapper.notifyItemInserted(mDatas.size());
+        mLoadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override

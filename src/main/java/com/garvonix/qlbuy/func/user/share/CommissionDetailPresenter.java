@@ -59,9 +59,12 @@ public class CommissionDetailPresenter extends BasePresenter implements Commissi
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Thrown errors go to the base presenter's network-error handling; no View
-                        // callback runs on this path.
                         showNetWorkError(throwable);
+                        if (page > 1) {
+                            mView.getCommissionDetailLoadMoreFail(throwable.getMessage());
+                        } else {
+                            mView.getCommissionDetailFail(throwable.getMessage());
+                        }
                     }
                 });
         // Registered with the base presenter rather than held here.

@@ -176,7 +176,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
                 mAmount.setSelection(mAmount.getText().length());
                 break;
             case R.id.act_exchange_submit:
-                if(StringUtil.isNull(mAmount.getText().toString())) {
+                if(StringUtil.isNull(mAmount.getText().toString()) || ".".equals(mAmount.getText().toString())) {
                     ToastUtil.showShort("请填写金额");
                     return;
                 }
@@ -209,7 +209,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
                 } else if(fromType == 910) {
                     // Compared against the integer part of the balance only. With balance
                     // "123.45", 123 passes and 124 is refused.
-                    int inputAmount = Integer.parseInt(mAmount.getText().toString());
+                    int inputAmount = Double.valueOf(mAmount.getText().toString()).intValue();
                     String[] balanceParts = balance.split("\\.");
                     String integerBalance = "0";
                     if(balanceParts != null && balanceParts.length > 0) {
@@ -276,6 +276,8 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
                         // Hidden at the end; the slide-in path makes it visible again before
                         // moving it.
                         mSubmit.setVisibility(View.INVISIBLE);
+                        // Text typed during the slide brings the button back.
+                        afterTextChanged(mAmount.getText());
                     }
 
                     @Override

@@ -148,7 +148,7 @@ public class UnboxingRecordActivity extends BaseActivity<UnboxingRecordPresenter
         // page advances only after the next page has actually arrived.
         page++;
         mDatas.addAll(mMoreData);
-        mLoadMoreWrapper.notifyItemInserted(mDatas.size());
+        mLoadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override

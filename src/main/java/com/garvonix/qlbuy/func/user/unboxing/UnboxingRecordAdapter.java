@@ -58,8 +58,8 @@ public class UnboxingRecordAdapter extends CommonAdapter<UnboxingRecordBean.Data
                 theTimesStr1.length(), theTimesStrAll.length(),
                 12, true, mContext.getResources().getColor(R.color.red_deep)));
 
-        // Only rows with a non-null image list set the nested adapter. Each bind creates a new
-        // one.
+        // Rows with a non-null image list set a new nested adapter on each bind; the others clear
+        // the one a recycled row held.
         if (dataBean.getImgs() != null) {
             RecyclerView recyclerView = holder.getView(R.id.frg_unboxing_square_item_recycler_view);
             recyclerView.setAdapter(new CommonAdapter<String>(mContext, R.layout.frg_unboxing_square_item_item,
@@ -71,6 +71,8 @@ public class UnboxingRecordAdapter extends CommonAdapter<UnboxingRecordBean.Data
                     ImageLoader.loadCorner(mContext,s,imageView, DensityUtil.dp2px(mContext,10));
                 }
             });
+        } else {
+            ((RecyclerView) holder.getView(R.id.frg_unboxing_square_item_recycler_view)).setAdapter(null);
         }
     }
 }

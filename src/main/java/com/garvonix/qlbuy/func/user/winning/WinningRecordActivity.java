@@ -111,6 +111,9 @@ public class WinningRecordActivity extends BaseActivity<WinningRecordPresenter>
     @Override
     public void getWinningRecordSuccess(WinningRecordBean winningRecordBean) {
         mPtrFrame.refreshComplete();
+        // A record that arrives after an empty or failed load shows the list again.
+        mPtrFrame.setVisibility(View.VISIBLE);
+        mEmptyLayout.setVisibility(View.GONE);
         // mDatas is replaced, not merged: each page 1 success builds a new adapter and load-more
         // wrapper over this list.
         mDatas = winningRecordBean.getData();
@@ -195,7 +198,7 @@ public class WinningRecordActivity extends BaseActivity<WinningRecordPresenter>
         page++;
         mPtrFrame.refreshComplete();
         mDatas.addAll(mMoreData);
-        mLoadMoreWrapper.notifyItemInserted(mDatas.size());
+        mLoadMoreWrapper.notifyDataSetChanged();
     }
 
     @Override

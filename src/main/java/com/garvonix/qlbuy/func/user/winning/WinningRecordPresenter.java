@@ -44,6 +44,8 @@ public class WinningRecordPresenter extends BasePresenter implements WinningReco
                             } else {
                                 mView.getWinningRecordFail(winningRecordBean.getMessage());
                             }
+                        } else if (page > 1) {
+                            mView.getWinningRecordLoadMoreFail(winningRecordBean.getMessage());
                         } else {
                             mView.getWinningRecordFail(winningRecordBean.getMessage());
                         }
@@ -52,6 +54,11 @@ public class WinningRecordPresenter extends BasePresenter implements WinningReco
                     @Override
                     public void call(Throwable throwable) {
                         showNetWorkError(throwable);
+                        if (page > 1) {
+                            mView.getWinningRecordLoadMoreFail(throwable.getMessage());
+                        } else {
+                            mView.getWinningRecordFail(throwable.getMessage());
+                        }
                     }
                 });
         addSubscrebe(subscription);

@@ -52,8 +52,26 @@ public class RechargeRecordActivityTest {
     }
 
     @Test
-    public void noOrdersShowTheEmptyView() throws Exception {
+    public void noOrdersOrNoServerShowTheEmptyView() throws Exception {
         final RechargeRecordActivity records = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
         waitFor(() -> records.findViewById(R.id.include_normal_list_empty_layout).getVisibility() == View.VISIBLE);
+        ShopTestSupport.offline(true);
+        final RechargeRecordActivity lost = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
+        waitFor(() -> lost.findViewById(R.id.include_normal_list_empty_layout).getVisibility() == View.VISIBLE);
+        assertEquals(false, com.garvonix.qlbuy.util.ProgressDialogUtil.dialogIsShowing());
+    }
+
+    @Test
+    public void aRefusedNextPageKeepsTheList() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            HttpHelper.getApiHelper().recharge(1, "50").toBlocking().first();
+        }
+        final RechargeRecordActivity records = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) records.findViewById(R.id.act_recharge_record_recycler_view);
+        waitFor(() -> list.getAdapter() != null);
+        // the sign-in runs out before the next page
+        HttpHelper.reSetHeadBean(com.garvonix.qlbuy.App.getInstance().getAppBean().getUid(), "expired");
+        waitFor(() -> "没有更多了".equals(text(ShopTestSupport.row(list, 1 + 10), R.id.view_normal_footer_text)));
+        assertEquals(View.VISIBLE, records.findViewById(R.id.act_recharge_record_ptr_frame).getVisibility());
     }
 }

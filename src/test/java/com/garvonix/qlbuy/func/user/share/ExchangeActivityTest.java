@@ -78,6 +78,8 @@ public class ExchangeActivityTest {
     @Test
     public void aWithdrawalNeedsAnAccountAndAtLeast100() throws Exception {
         final ExchangeActivity withdraw = open(R.id.act_friends_share_withdrawals);
+        submit(withdraw, ".");
+        assertEquals("请填写金额", ShadowToast.getTextOfLatestToast());
         submit(withdraw, "120");
         assertEquals("请填写支付宝账号", ShadowToast.getTextOfLatestToast());
         type(withdraw.findViewById(R.id.act_exchange_account), "me@alipay.example");

@@ -58,10 +58,16 @@ public class WinningRecordActivityTest {
 
     @Test
     public void aPrizeGoesThroughAddressShippingReceiptAndItsPost() throws Exception {
+        org.robolectric.android.controller.ActivityController<WinningRecordActivity> opened =
+                Robolectric.buildActivity(WinningRecordActivity.class).setup();
+        final WinningRecordActivity prizes = opened.get();
+        waitFor(() -> shown(prizes, R.id.include_normal_list_empty_layout));
+        // a prize won meanwhile shows when the screen is back in front
         ShopTestSupport.winAPeriod(server);
-        final WinningRecordActivity prizes = Robolectric.buildActivity(WinningRecordActivity.class).setup().get();
+        opened.pause().resume();
         final RecyclerView list = (RecyclerView) prizes.findViewById(R.id.act_winning_record_recycler_view);
         waitFor(() -> list.getAdapter() != null);
+        assertTrue(shown(prizes, R.id.frg_indiana_list_end_ptr_frame));
         assertEquals(1 + 1, list.getAdapter().getItemCount());
         assertTrue(shown(prizes, R.id.act_winning_record_item_ask_send));
         ShopTestSupport.row(list, 0).performClick();
