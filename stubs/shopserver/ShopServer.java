@@ -1391,10 +1391,6 @@ public class ShopServer {
         for (Unboxing unboxing : page(mine, call.num("page"))) {
             out.add(unboxingRow(unboxing));
         }
-        // this list reads its end only from a refusal
-        if (out.isEmpty()) {
-            throw new Refusal(404, "没有更多了");
-        }
         return listed(out);
     }
 

@@ -217,7 +217,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements Adapter
                 // The extra keys "urlTitle" and "loadUrl" must match the names WebActivity reads.
                 Intent intent = new Intent(getActivity(), WebActivity.class);
                 intent.putExtra("urlTitle", "签到");
-                intent.putExtra("loadUrl", "http://api.shopapp.example/h5/user/myreach");
+                intent.putExtra("loadUrl", "https://api.shopapp.example/h5/user/myreach");
                 jump(intent, false);
                 break;
             case R.id.frg_user_title_right:

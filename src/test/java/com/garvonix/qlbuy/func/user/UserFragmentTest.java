@@ -52,7 +52,7 @@ public class UserFragmentTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("签到", web.getStringExtra("urlTitle"));
-        assertEquals("http://api.shopapp.example/h5/user/myreach", web.getStringExtra("loadUrl"));
+        assertEquals("https://api.shopapp.example/h5/user/myreach", web.getStringExtra("loadUrl"));
 
         HttpHelper.getApiHelper().checkIn().toBlocking().first();
         main.findViewById(R.id.act_main_tab_indiana).performClick();

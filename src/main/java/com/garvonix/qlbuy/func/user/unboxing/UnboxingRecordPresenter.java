@@ -40,8 +40,11 @@ public class UnboxingRecordPresenter extends BasePresenter implements UnboxingRe
                             mMoreData = unboxingRecordBean.getData();
                             if (page == 1) {
                                 mView.getUnboxingRecordSuccess(unboxingRecordBean);
-                            }else {
+                            }else if (mMoreData != null && mMoreData.size() > 0) {
                                 mView.getUnboxingRecordLoadMoreSuccess(mMoreData);
+                            }else {
+                                // An empty next page ends load-more with the server message.
+                                mView.getUnboxingRecordLoadMoreFail(unboxingRecordBean.getMessage());
                             }
                         }else {
                             if (page == 1) {
@@ -55,9 +58,12 @@ public class UnboxingRecordPresenter extends BasePresenter implements UnboxingRe
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Transport errors go to showNetWorkError. None of the view's four
-                        // callbacks is called from here.
                         showNetWorkError(throwable);
+                        if (page == 1) {
+                            mView.getUnboxingRecordFail(throwable.getMessage());
+                        }else {
+                            mView.getUnboxingRecordLoadMoreFail(throwable.getMessage());
+                        }
                     }
                 });
         addSubscrebe(subscription);

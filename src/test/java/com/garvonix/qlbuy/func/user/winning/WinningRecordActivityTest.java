@@ -123,6 +123,7 @@ public class WinningRecordActivityTest {
         View row = ShopTestSupport.row(minePosts, 0);
         assertEquals("咖啡机收到了，很好用", ((TextView) row.findViewById(R.id.frg_unboxing_square_item_content)).getText().toString());
         assertEquals(1, ((RecyclerView) row.findViewById(R.id.frg_unboxing_square_item_recycler_view)).getAdapter().getItemCount());
+        waitFor(() -> "没有更多了".equals(((TextView) ShopTestSupport.row(minePosts, 1).findViewById(R.id.view_normal_footer_text)).getText().toString()));
         assertEquals("咖啡机收到了，很好用", HttpHelper.getApiHelper().unboxingList(1, 0).toBlocking().first().getData().get(0).getText());
     }
 }
