@@ -1074,8 +1074,7 @@ public class ShopServer {
     private Object[] winningFind(Call call) {
         Period period = period(call.num("gpid"));
         if (!period.revealed(System.currentTimeMillis())) {
-            // not drawn yet: the app asks again on a later tick
-            return ok("正在计算中，请稍候", map("status", 4));
+            throw new Refusal(400, "正在计算中，请稍候");
         }
         Map<String, Object> data = winner(period);
         data.put("status", 5);
