@@ -120,9 +120,9 @@ public interface ApiHelper {
     @GET("api/redpacket/count")
     Observable<RedPacketCountBean> redPacketCount(@Query("amount") int amount, @Query("gpid") int gpid);
 
-    /** theNum 为商品id，0 为全部 */
+    /** gid 为商品id，0 为全部 */
     @GET("api/unboxing/list")
-    Observable<UnboxingListBean> unboxingList(@Query("page") int page, @Query("gid") int theNum);
+    Observable<UnboxingListBean> unboxingList(@Query("page") int page, @Query("gid") int gid);
 
     @GET("api/category/list")
     Observable<CategorysBean> categorys();

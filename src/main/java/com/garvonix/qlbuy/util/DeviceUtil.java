@@ -57,8 +57,7 @@ public class DeviceUtil {
 	 * 获取本地设备id
      */
 	public static String getDeviceId() {
-		String utdId = UTDevice.getUtdid(App.getInstance());
-		return utdId;
+		return UTDevice.getUtdid(App.getInstance());
 	}
 
 	/**

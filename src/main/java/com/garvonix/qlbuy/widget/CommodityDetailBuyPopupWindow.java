@@ -232,11 +232,11 @@ public class CommodityDetailBuyPopupWindow extends BasePopupWindow implements Vi
     @Override public void onFocusChange(View v, boolean hasFocus) {
     }
 
-    @Override public void beforeTextChanged(CharSequence s, int start, int i1, int i2) {
+    @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
-    @Override public void onTextChanged(CharSequence s, int start, int i1, int i2) {
+    @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 

@@ -52,7 +52,7 @@ public class QTabView extends LinearLayout {
         if (selected) {
             mLineView.setBackgroundColor(getResources().getColor(R.color.main_color));
         } else {
-            mLineView.setBackgroundColor(Color.parseColor("#00000000"));
+            mLineView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

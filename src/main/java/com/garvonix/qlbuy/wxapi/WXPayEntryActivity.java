@@ -78,19 +78,19 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 .compose(RxSchedulersUtil.<PayCallBackBean>applyComputationSchedulers())
                 .subscribe(new Action1<PayCallBackBean>() {
                     @Override
-                    public void call(PayCallBackBean baseRequestBean) {
+                    public void call(PayCallBackBean payCallBackBean) {
                         ProgressDialogUtil.dismiss(WXPayEntryActivity.this);
                         App.getInstance().setWechatPayInfoBean(null);
                         // Code 200 means the order is confirmed. Any other code shows the server's
                         // message.
-                        if (baseRequestBean.getCode() == 200) {
+                        if (payCallBackBean.getCode() == 200) {
                             LogUtil.i("微信支付：校验成功");
                             ToastUtil.showShort("支付成功");
                             // Updates the app's pay-password flag from the response data.
-                            App.getInstance().getAppBean().setHavePayPassword(baseRequestBean.getData().getSet_paypwd());
+                            App.getInstance().getAppBean().setHavePayPassword(payCallBackBean.getData().getSet_paypwd());
                             showPayDialog();
                         } else {
-                            wechatPayFail(baseRequestBean.getMessage());
+                            wechatPayFail(payCallBackBean.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -108,8 +108,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     /**
      * Both dialog buttons finish the activity.
      */
-    private void wechatPayFail(String string) {
-        AlertDialogUtil.showAlertDialog(this, "", string,
+    private void wechatPayFail(String message) {
+        AlertDialogUtil.showAlertDialog(this, "", message,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

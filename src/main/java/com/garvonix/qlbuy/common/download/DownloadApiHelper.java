@@ -2,6 +2,7 @@ package com.garvonix.qlbuy.common.download;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -35,7 +36,7 @@ public class DownloadApiHelper
             if (!response.isSuccessful())
             {
                 response.close();
-                throw new java.io.IOException("HTTP " + response.code());
+                throw new IOException("HTTP " + response.code());
             }
             ResponseBody body = response.body();
             long total = body.contentLength();

@@ -63,7 +63,7 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
         path = getIntent().getStringExtra("path");
         // Without extras, picType is 0 (square crop), and a picSize of 0 or less keeps the 300 x
         // 300 size.
-        picType = getIntent().getIntExtra("picType", 0);
+        picType = getIntent().getIntExtra("picType", CLIP_PIC_TYPE_SQUARE);
         picSize = getIntent().getIntExtra("picSize", 0);
         LogUtil.i("路径：" + path);
         mClipImageLayout.setPicType(picType);

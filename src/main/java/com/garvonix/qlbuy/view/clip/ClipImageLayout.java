@@ -45,7 +45,7 @@ public class ClipImageLayout extends RelativeLayout {
     }
 
     private float frameRatio() {
-        return mPicType == 0 ? 1f : 4f / 3f;
+        return mPicType == ClipImageActivity.CLIP_PIC_TYPE_SQUARE ? 1f : 4f / 3f;
     }
 
     /** 宽高比为 ratio 的最大居中区域 */
