@@ -225,8 +225,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
         mBanner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
-                String img = model;
-                ImageLoader.load(banner.getContext(), img, itemView);
+                ImageLoader.load(banner.getContext(), model, itemView);
             }
         });
         status = dataBean.getStatus();

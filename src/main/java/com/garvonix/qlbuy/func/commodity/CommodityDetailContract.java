@@ -15,7 +15,7 @@ public class CommodityDetailContract {
         Observable<CommodityDetailBean> commodityDetail(int gpid);
         Observable<WinningFindBean> getWinningFind(int theNum);
         Observable<CommodityDetailBean> buyMore(int gpid, int nextGpid);
-        Observable<RedPacketCountBean> redPacketCount(int discount,int gpid);
+        Observable<RedPacketCountBean> redPacketCount(int amount,int gpid);
     }
 
     public interface IView {
@@ -26,10 +26,10 @@ public class CommodityDetailContract {
         void getWinningFindFail(String msg);
 
         /**
-         * The success callback also receives the discount, gpid, nowAmount and buyCount used for
+         * The success callback also receives the amount, gpid, count and title used for
          * the request, so the view gets them together with the response.
          */
-        void getRedPacketCountSuccess(RedPacketCountBean redPacketCountBean,int discount,int gpid,int nowAmount,String buyCount);
+        void getRedPacketCountSuccess(RedPacketCountBean redPacketCountBean,int amount,int gpid,int count,String title);
         void getRedPacketCountFail(String msg);
 
         void networkError();
@@ -42,7 +42,7 @@ public class CommodityDetailContract {
 
         void buyMore(int gpid, int nextGpid);
 
-        void getRedPacketCount(int discount,int gpid,int nowAmount,String buyCount);
+        void getRedPacketCount(int amount,int gpid,int count,String title);
 
     }
 }

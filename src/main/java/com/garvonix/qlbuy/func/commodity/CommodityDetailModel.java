@@ -8,7 +8,7 @@ import com.garvonix.qlbuy.common.HttpHelper;
 import rx.Observable;
 
 /**
- * Each method forwards its arguments unchanged to the API helper. redPacketCount passes discount
+ * Each method forwards its arguments unchanged to the API helper. redPacketCount passes amount
  * first, then gpid, in the helper's order.
  */
 public class CommodityDetailModel implements CommodityDetailContract.IModel {
@@ -28,7 +28,7 @@ public class CommodityDetailModel implements CommodityDetailContract.IModel {
     }
 
     @Override
-    public Observable<RedPacketCountBean> redPacketCount(int discount, int gpid) {
-        return HttpHelper.getApiHelper().redPacketCount(discount,gpid);
+    public Observable<RedPacketCountBean> redPacketCount(int amount, int gpid) {
+        return HttpHelper.getApiHelper().redPacketCount(amount,gpid);
     }
 }

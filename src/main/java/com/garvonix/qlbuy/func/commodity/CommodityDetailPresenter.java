@@ -97,14 +97,14 @@ public class CommodityDetailPresenter extends BasePresenter implements Commodity
     }
 
     @Override
-    public void getRedPacketCount(final int discount,final int gpid,final int nowAmount,final String buyCount) {
-        Subscription subscription = mModel.redPacketCount(discount,gpid)
+    public void getRedPacketCount(final int amount,final int gpid,final int count,final String title) {
+        Subscription subscription = mModel.redPacketCount(amount,gpid)
                 .compose(RxSchedulersUtil.<RedPacketCountBean>applyComputationSchedulers())
                 .subscribe(new Action1<RedPacketCountBean>() {
                     @Override
                     public void call(RedPacketCountBean redPacketCountBean) {
                         if (redPacketCountBean.getCode() == 200){
-                            mView.getRedPacketCountSuccess(redPacketCountBean, discount,gpid,nowAmount, buyCount);
+                            mView.getRedPacketCountSuccess(redPacketCountBean, amount,gpid,count, title);
                         }else {
                             mView.getRedPacketCountFail(redPacketCountBean.getMessage());
                         }

@@ -31,14 +31,14 @@ public class CommodityWinningRecordAdapter extends CommonAdapter<CommodityWinnin
         String luckyStrAll = luckyStr1 + luckyStr2;
         holder.setText(R.id.act_commodity_winning_record_item_nick_name, "幸运会员：" + dataBean.getNickname());
 
-        TextView luckyTextView = (TextView) holder.getView(R.id.act_commodity_winning_record_item_lucky_num);
+        TextView luckyTextView = holder.getView(R.id.act_commodity_winning_record_item_lucky_num);
         // Styles only the code after the label, from index luckyStr1.length(), which is 6 for
         // "幸运趣乐码：", to the end, at size 11 in red_deep.
         luckyTextView.setText(StringUtil.setDifferentTextSizeColor(luckyStrAll, luckyStr1.length(), luckyStrAll.length(), 11,
                 true, mContext.getResources().getColor(R.color.red_deep)));
 
         holder.setText(R.id.act_commodity_winning_record_item_date, "揭晓时间：" + dataBean.getOpened_at());
-        ImageView imageView = (ImageView) holder.getView(R.id.act_commodity_winning_record_item_head_img);
+        ImageView imageView = holder.getView(R.id.act_commodity_winning_record_item_head_img);
         ImageLoader.loadCrop(mContext, dataBean.getHeadpic(), imageView);
     }
 }

@@ -129,7 +129,7 @@ public class CountDownAdapter extends ArrayAdapter<Product> {
                 int ss=1000;
                 int mi=ss * 60;
 
-                long minute = (long) timeDiff / (mi);
+                long minute = timeDiff / (mi);
                 long second = (timeDiff - mi * minute)/ ss;
                 long milliSecond= timeDiff - mi * minute - ss * second;
 

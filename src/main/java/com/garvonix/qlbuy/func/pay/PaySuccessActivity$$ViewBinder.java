@@ -27,8 +27,8 @@ public class PaySuccessActivity$$ViewBinder<T extends PaySuccessActivity> implem
     target.mScrollView = finder.castView(view, R.id.act_pay_success_scroll_view, "field 'mScrollView'");
     view = finder.findRequiredView(source, R.id.act_pay_success_title_layout, "field 'mTitleLayout'");
     target.mTitleLayout = finder.castView(view, R.id.act_pay_success_title_layout, "field 'mTitleLayout'");
-    view = finder.findRequiredView(source, R.id.act_pay_success_goon, "field 'msGoon' and method 'onClick'");
-    target.msGoon = finder.castView(view, R.id.act_pay_success_goon, "field 'msGoon'");
+    view = finder.findRequiredView(source, R.id.act_pay_success_goon, "field 'mGoon' and method 'onClick'");
+    target.mGoon = finder.castView(view, R.id.act_pay_success_goon, "field 'mGoon'");
     // ButterKnife's debouncing listener drops repeat clicks that arrive before the next frame, so
     // a double tap does not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class PaySuccessActivity$$ViewBinder<T extends PaySuccessActivity> implem
     target.mHeadLayout = null;
     target.mScrollView = null;
     target.mTitleLayout = null;
-    target.msGoon = null;
+    target.mGoon = null;
     target.mRecord = null;
     target.mRecyclerView = null;
     target.mBack = null;

@@ -44,7 +44,7 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessPresenter> implem
     @Bind(R.id.act_pay_success_title_layout)
     RelativeLayout mTitleLayout;
     @Bind(R.id.act_pay_success_goon)
-    TextView msGoon;
+    TextView mGoon;
     @Bind(R.id.act_pay_success_record)
     TextView mRecord;
     @Bind(R.id.act_pay_success_recycler_view)

@@ -185,8 +185,6 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
         //金额选择器
         mMoneyRecyclerView.addItemDecoration(new RechargeGridLayoutItemDecoration(DensityUtil.dp2px(this, 40), 3));
 
-        moneyListBean = new ArrayList<>();
-
         // The server's list is used directly, not copied. The same list becomes the adapter's
         // mDatas, so the amount typed into an entry is the value read at submit.
         moneyListBean = rechargeInfoBean.getData().getMoney_list();

@@ -2,7 +2,6 @@ package com.garvonix.qlbuy.func.recharge;
 
 import android.view.View;
 
-import com.garvonix.qlbuy.bean.RechargeInfoBean;
 
 /**
  * Gaining focus on the entry at position selects it and clears every other entry. Losing focus

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.garvonix.qlbuy.bean.RechargeInfoBean;
 import com.garvonix.qlbuy.util.StringUtil;
 
 class RechargeAdapterTextWatcher implements TextWatcher {

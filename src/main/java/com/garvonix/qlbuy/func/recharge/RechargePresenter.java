@@ -173,14 +173,14 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
                 .compose(RxSchedulersUtil.<PayCallBackBean>applyComputationSchedulers())
                 .subscribe(new Action1<PayCallBackBean>() {
                     @Override
-                    public void call(PayCallBackBean baseRequestBean) {
-                        if (baseRequestBean.getCode() == 200) {
+                    public void call(PayCallBackBean payCallBackBean) {
+                        if (payCallBackBean.getCode() == 200) {
                             Gson gson = new Gson();
                             AliPayResultDetailBean aliPayResultDetailBean = gson.fromJson(result, AliPayResultDetailBean.class);
                             mView.alipaySuccess(1, aliPayResultDetailBean);
-                            App.getInstance().getAppBean().setHavePayPassword(baseRequestBean.getData().getSet_paypwd());
+                            App.getInstance().getAppBean().setHavePayPassword(payCallBackBean.getData().getSet_paypwd());
                         } else {
-                            mView.payFail(baseRequestBean.getMessage());
+                            mView.payFail(payCallBackBean.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
