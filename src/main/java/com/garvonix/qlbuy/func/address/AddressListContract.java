@@ -26,7 +26,7 @@ public class AddressListContract {
          */
         void getAddressListLoadMoreSuccess(List<AddressListBean.DataBean> mMoreData);
 
-        void getAddressListLoadMoreFail(String s);
+        void getAddressListLoadMoreFail(String msg);
 
         /**
          * position is passed through unchanged from delAddress.
@@ -44,7 +44,7 @@ public class AddressListContract {
     }
 
     public interface IModel {
-        Observable<AddressListBean> addressList(int mPage);
+        Observable<AddressListBean> addressList(int page);
 
         Observable<BaseRequestBean> deleteAddress(int addressId);
     }

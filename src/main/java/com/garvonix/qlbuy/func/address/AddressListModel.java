@@ -13,8 +13,8 @@ public class AddressListModel implements AddressListContract.IModel {
 
 
     @Override
-    public Observable<AddressListBean> addressList(int mPage) {
-        return HttpHelper.getApiHelper().addressList(mPage);
+    public Observable<AddressListBean> addressList(int page) {
+        return HttpHelper.getApiHelper().addressList(page);
     }
 
     @Override

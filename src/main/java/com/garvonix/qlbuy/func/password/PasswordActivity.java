@@ -154,7 +154,6 @@ public class PasswordActivity extends BaseActivity<PasswordPresenter> implements
 
     @Override
     public void afterTextChanged(Editable s) {
-        boolean canSubmit = true;
         switch (focusId) {
             case R.id.act_password_phone_num:
                 phoneNumCheck = s.length() >= 11;
@@ -167,7 +166,6 @@ public class PasswordActivity extends BaseActivity<PasswordPresenter> implements
                 verificationCodeCheck = s.length() >= 6;
                 break;
         }
-        canSubmit = phoneNumCheck && passwordCheck && verificationCodeCheck;
-        mSubmit.setEnabled(canSubmit);
+        mSubmit.setEnabled(phoneNumCheck && passwordCheck && verificationCodeCheck);
     }
 }

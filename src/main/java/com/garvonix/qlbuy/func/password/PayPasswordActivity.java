@@ -86,9 +86,9 @@ public class PayPasswordActivity extends BaseActivity<PayPasswordPresenter> impl
     }
 
     @Override
-    public void setPayPasswordSuccess(PayPasswordBean baseRequestBean) {
-        ToastUtil.showShort(baseRequestBean.getMessage());
-        App.getInstance().getAppBean().setHavePayPassword(baseRequestBean.getData().getSet_paypwd());
+    public void setPayPasswordSuccess(PayPasswordBean payPasswordBean) {
+        ToastUtil.showShort(payPasswordBean.getMessage());
+        App.getInstance().getAppBean().setHavePayPassword(payPasswordBean.getData().getSet_paypwd());
         finish();
     }
 

@@ -8,7 +8,7 @@ import rx.Observable;
 public class PayPasswordContract {
 
     public interface IView {
-        void setPayPasswordSuccess(PayPasswordBean baseRequestBean);
+        void setPayPasswordSuccess(PayPasswordBean payPasswordBean);
 
         void setPayPasswordFail(String msg);
 

@@ -31,11 +31,11 @@ public class PayPasswordPresenter extends BasePresenter implements PayPasswordCo
                 .<PayPasswordBean>applyComputationSchedulers())
                 .subscribe(new Action1<PayPasswordBean>() {
                     @Override
-                    public void call(PayPasswordBean baseRequestBean) {
-                        if (baseRequestBean.getCode() == 200) {
-                            mView.setPayPasswordSuccess(baseRequestBean);
+                    public void call(PayPasswordBean payPasswordBean) {
+                        if (payPasswordBean.getCode() == 200) {
+                            mView.setPayPasswordSuccess(payPasswordBean);
                         } else {
-                            mView.setPayPasswordFail(baseRequestBean.getMessage());
+                            mView.setPayPasswordFail(payPasswordBean.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -56,7 +56,7 @@ public class PayPasswordPresenter extends BasePresenter implements PayPasswordCo
             if (mCountDownSubscription != null) {
                 mCountDownSubscription.unsubscribe();
             }
-            Subscription subscription1 = RxBus.getDefault().toObservable(ValidateCodeTimeEvent.class)
+            Subscription validatedCodeSubscription = RxBus.getDefault().toObservable(ValidateCodeTimeEvent.class)
                     .subscribe(new Action1<ValidateCodeTimeEvent>() {
                         @Override
                         public void call(ValidateCodeTimeEvent validateCodeTimeEvent) {
@@ -67,8 +67,8 @@ public class PayPasswordPresenter extends BasePresenter implements PayPasswordCo
                         public void call(Throwable throwable) {
                         }
                     });
-            mCountDownSubscription = subscription1;
-            addSubscrebe(subscription1);
+            mCountDownSubscription = validatedCodeSubscription;
+            addSubscrebe(validatedCodeSubscription);
             Subscription subscription = mModel.getVerificationCode(tel, type).compose(RxSchedulersUtil
                     .<BaseRequestBean>applyComputationSchedulers())
                     .subscribe(new Action1<BaseRequestBean>() {

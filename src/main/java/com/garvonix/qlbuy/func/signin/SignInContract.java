@@ -34,7 +34,7 @@ public class SignInContract {
 
         void getPreLoadData();
 
-        void addPreLoadData(Context context, int id, String md5);
+        void addPreLoadData(Context context, int filterId, String filterName);
 
         List<PreLoadBean.DataBean.FdataBean> getAllPreLoadData(Context context);
 

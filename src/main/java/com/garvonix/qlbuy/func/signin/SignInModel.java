@@ -22,7 +22,7 @@ public class SignInModel implements SignInContract.IModel {
 
     @Override
     public void saveUser(SignInBean.DataBean data, String phoneNum, String pwd) {
-        SharedPreferencesUtil.setUserName(phoneNum.toString());
+        SharedPreferencesUtil.setUserName(phoneNum);
         SharedPreferencesUtil.setUserPwd(StringUtil.stringToMD5(pwd));
         SharedPreferencesUtil.setCustomerId(data.getUser_id());
     }

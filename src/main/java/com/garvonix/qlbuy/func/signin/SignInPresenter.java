@@ -75,8 +75,8 @@ public class SignInPresenter extends BasePresenter implements SignInContract.IPr
     }
 
     @Override
-    public void addPreLoadData(Context context, int c_id, String image) {
-        mModel.getPreLoadDb(context).addPreLoadData(c_id, image);
+    public void addPreLoadData(Context context, int filterId, String filterName) {
+        mModel.getPreLoadDb(context).addPreLoadData(filterId, filterName);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements Sig
                 } else {
                     phoneNumCheck = true;
                 }
-                mVerificationCodeGet.setEnabled(phoneNumCheck ? true : false);
+                mVerificationCodeGet.setEnabled(phoneNumCheck);
                 break;
             case R.id.act_signup_password:
                 if (s.length() < 8) {
@@ -143,7 +143,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements Sig
                 }
                 break;
         }
-        mSubmit.setEnabled(phoneNumCheck == false || verificationCodeCheck == false || passwordCheck == false ? false : true);
+        mSubmit.setEnabled(phoneNumCheck && verificationCodeCheck && passwordCheck);
     }
 
     @Override

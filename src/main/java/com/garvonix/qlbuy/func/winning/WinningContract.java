@@ -29,7 +29,7 @@ public class WinningContract{
 
     }
 
-    public interface IMolde {
+    public interface IModel {
         Observable<WinningBean> getWinningData(int page);
 
         Observable<WinningFindBean> getWinningFind(int theNum);

@@ -148,8 +148,7 @@ public class WinningListViewAdapter extends BaseAdapter {
 
 			else {
 
-				// strDay holds minutes, strHour seconds and strMinute milliseconds. For example,
-				// leftTime 125678 gives 2, 5 and 678, shown as "02 分 05秒67". Minutes are not
+				// For example, leftTime 125678 gives 2, 5 and 678, shown as "02 分 05秒67". Minutes are not
 				// capped, so 90 minutes shows as "90".
 				int ss = 1000;
 				int mi = ss * 60;
@@ -157,19 +156,19 @@ public class WinningListViewAdapter extends BaseAdapter {
 				long second = (leftTime - minute * mi) / ss;
 				long milliSecond = leftTime - minute * mi - second * ss;
 
-				String strDay = minute < 10 ? "0" + minute : "" + minute;
-				String strHour = second < 10 ? "0" + second : "" + second;
-                String strMinute = milliSecond < 10 ? "0" + milliSecond : "" + milliSecond;
+				String strMinute = minute < 10 ? "0" + minute : "" + minute;
+				String strSecond = second < 10 ? "0" + second : "" + second;
+                String strMilliSecond = milliSecond < 10 ? "0" + milliSecond : "" + milliSecond;
 
                 // 毫秒只显示前两位
                 if(milliSecond>=100){
                     // Shows hundredths: 678 becomes "67", 45 becomes "04" and 5 becomes "00".
-                    strMinute = strMinute.substring(0,strMinute.length() - 1);
+                    strMilliSecond = strMilliSecond.substring(0,strMilliSecond.length() - 1);
                 }else {
-                    strMinute = "0" + milliSecond / 10;
+                    strMilliSecond = "0" + milliSecond / 10;
                 }
 
-                mTime.setText(strDay + " 分 " + strHour + "秒" + strMinute);
+                mTime.setText(strMinute + " 分 " + strSecond + "秒" + strMilliSecond);
 			}
 		}
 

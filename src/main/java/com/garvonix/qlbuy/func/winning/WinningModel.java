@@ -9,7 +9,7 @@ import rx.Observable;
 /**
  * Thin model that passes both calls straight to the shared API helper, with no caching or mapping.
  */
-public class WinningModel implements WinningContract.IMolde{
+public class WinningModel implements WinningContract.IModel{
 
     @Override
     public Observable<WinningBean> getWinningData(int page) {

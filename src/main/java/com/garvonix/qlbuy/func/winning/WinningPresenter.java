@@ -16,19 +16,19 @@ import rx.functions.Action1;
  */
 public class WinningPresenter extends BasePresenter implements WinningContract.IPresenter {
 
-    private WinningContract.IMolde mMolde;
+    private WinningContract.IModel mModel;
     private WinningContract.IView mView;
 
     public WinningPresenter(WinningContract.IView view) {
         mView = view;
-        mMolde = new WinningModel();
+        mModel = new WinningModel();
     }
 
     private List<WinningBean.DataBean> mMoreData;
 
     @Override
     public void getWinningData(final int page) {
-        Subscription subscription = mMolde.getWinningData(page)
+        Subscription subscription = mModel.getWinningData(page)
                 .compose(RxSchedulersUtil.applyComputationSchedulers())
                 .subscribe(new Action1<WinningBean>() {
                     @Override
@@ -75,7 +75,7 @@ public class WinningPresenter extends BasePresenter implements WinningContract.I
 
     @Override
     public void getWinningFind(final int position, int theNum) {
-        Subscription subscription = mMolde.getWinningFind(theNum)
+        Subscription subscription = mModel.getWinningFind(theNum)
                 .compose(RxSchedulersUtil.applyComputationSchedulers())
                 .subscribe(new Action1<WinningFindBean>() {
                     @Override
