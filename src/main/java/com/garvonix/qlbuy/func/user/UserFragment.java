@@ -52,7 +52,7 @@ import java.util.ArrayList;
  * User tab screen. Every view stays bound even when no user is signed in, so click handlers that
  * need an account must check the uid themselves.
  */
-public class UserFragment extends BaseFragment<UserPresenter> implements AdapterView.OnItemClickListener, UserContact.IView {
+public class UserFragment extends BaseFragment<UserPresenter> implements AdapterView.OnItemClickListener, UserContract.IView {
 
     @Bind(R.id.frg_user_nick_name)
     TextView mNickName;
@@ -273,17 +273,17 @@ public class UserFragment extends BaseFragment<UserPresenter> implements Adapter
         ImageLoader.loadCrop(mContext, userAccountBean.getData().getHeadpic(), mAvatar);
         // Only the number after the label is restyled. For example, "积分：" is 3 chars and point 120
         // gives "积分：120" of length 6, so chars 3 to 6 get size 14 and white.
-        String s1 = "积分：";
-        String s2 = String.valueOf(userAccountBean.getData().getPoint());
-        String text = s1 + s2;
-        mCredit.setText(StringUtil.setDifferentTextSizeColor(text, s1.length(), text.length(), 14, true, getResources().getColor(R.color.white)));
-        String s3 = "趣乐币：";
+        String creditStr1 = "积分：";
+        String creditStr2 = String.valueOf(userAccountBean.getData().getPoint());
+        String creditStrAll = creditStr1 + creditStr2;
+        mCredit.setText(StringUtil.setDifferentTextSizeColor(creditStrAll, creditStr1.length(), creditStrAll.length(), 14, true, getResources().getColor(R.color.white)));
+        String goldStr1 = "趣乐币：";
         // Balance is a String. If it is null, concatenation shows the text "null".
-        String s4 = userAccountBean.getData().getBalance();
-        String text2 = s3 + s4;
-        // Same split as credit. With "趣乐币：" (4 chars) and balance "25.00", text2 has length 9, so
+        String goldStr2 = userAccountBean.getData().getBalance();
+        String goldStrAll = goldStr1 + goldStr2;
+        // Same split as credit. With "趣乐币：" (4 chars) and balance "25.00", goldStrAll has length 9, so
         // chars 4 to 9 are styled.
-        mGold.setText(StringUtil.setDifferentTextSizeColor(text2, s3.length(), text2.length(), 14, true, getResources().getColor(R.color.white)));
+        mGold.setText(StringUtil.setDifferentTextSizeColor(goldStrAll, goldStr1.length(), goldStrAll.length(), 14, true, getResources().getColor(R.color.white)));
         
         App.getInstance().getAppBean().setBalance(userAccountBean.getData().getBalance());
         App.getInstance().getAppBean().setHavePayPassword(userAccountBean.getData().getSet_paypwd());

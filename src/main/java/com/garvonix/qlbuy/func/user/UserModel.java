@@ -6,7 +6,7 @@ import com.garvonix.qlbuy.common.HttpHelper;
 
 import rx.Observable;
 
-public class UserModel implements UserContact.IModel {
+public class UserModel implements UserContract.IModel {
     @Override
     public Observable<UserAccountBean> getUserData() {
         return HttpHelper.getApiHelper().userAccount();

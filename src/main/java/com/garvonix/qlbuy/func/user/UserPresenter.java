@@ -11,11 +11,11 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class UserPresenter extends BasePresenter implements UserContact.IPresenter {
-    private UserContact.IView mView;
-    private UserContact.IModel mModel;
+public class UserPresenter extends BasePresenter implements UserContract.IPresenter {
+    private UserContract.IView mView;
+    private UserContract.IModel mModel;
 
-    public UserPresenter(UserContact.IView view) {
+    public UserPresenter(UserContract.IView view) {
         mView = view;
         mModel = new UserModel();
     }

@@ -9,9 +9,9 @@ import rx.Observable;
 public class IndianaRecordEndContract {
     public interface IModel{
         /**
-         * lastId is passed through unchanged to choose which page of records to fetch.
+         * page is passed through unchanged to choose which page of records to fetch.
          */
-        Observable<IndianaRecordEndBean> getIndianaRecordEndList(int lastId);
+        Observable<IndianaRecordEndBean> getIndianaRecordEndList(int page);
     }
 
     /**
@@ -25,6 +25,6 @@ public class IndianaRecordEndContract {
         void getIndianaRecordEndListLoadMoreFail(String msgInfo);
     }
     public interface IPresenter{
-        void getIndianaRecordEndList(int lastId);
+        void getIndianaRecordEndList(int page);
     }
 }

@@ -57,7 +57,7 @@ public class IndianaRecordGoingAdapter extends CommonAdapter<IndianaRecordGoingB
             holder.setVisible(R.id.include_frg_indiana_list_going_item_info_show_all, false);
         } else {
             holder.setVisible(R.id.include_frg_indiana_list_going_item_info_show_all, true);
-            holder.setOnClickListener(R.id.include_frg_indiana_list_going_item_info_show_all, new IndianaRecordGoingAdapter$1(this, dataBean));
+            holder.setOnClickListener(R.id.include_frg_indiana_list_going_item_info_show_all, new IndianaRecordGoingShowAllListener(this, dataBean));
         }
 
         // 开奖进度
@@ -69,7 +69,7 @@ public class IndianaRecordGoingAdapter extends CommonAdapter<IndianaRecordGoingB
                 mContext.getResources().getColor(R.color.red_deep)));
 
         // 追加购买
-        holder.setOnClickListener(R.id.frg_indiana_list_going_item_buy_more, new IndianaRecordGoingAdapter$2(this, position));
+        holder.setOnClickListener(R.id.frg_indiana_list_going_item_buy_more, new IndianaRecordGoingBuyMoreListener(this, position));
     }
 
     /**

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Opens ShowAllRecordDialog with the item's luckyarray under the key "indianaRecordList", using
  * the adapter's fragment manager.
  */
-class IndianaRecordGoingAdapter$1 implements View.OnClickListener {
+class IndianaRecordGoingShowAllListener implements View.OnClickListener {
     final IndianaRecordGoingAdapter adapter;
     final IndianaRecordGoingBean.DataBean dataBean;
 
-    IndianaRecordGoingAdapter$1(IndianaRecordGoingAdapter adapter, IndianaRecordGoingBean.DataBean dataBean) {
+    IndianaRecordGoingShowAllListener(IndianaRecordGoingAdapter adapter, IndianaRecordGoingBean.DataBean dataBean) {
         this.adapter = adapter;
         this.dataBean = dataBean;
     }

@@ -9,7 +9,7 @@ import rx.Observable;
  * Groups the view, model and presenter interfaces for the user screen; the presenter calls the
  * model and reports results through IView.
  */
-public class UserContact {
+public class UserContract {
 
     public interface IView {
         void getUserDataSuccess(UserAccountBean userAccountBean);

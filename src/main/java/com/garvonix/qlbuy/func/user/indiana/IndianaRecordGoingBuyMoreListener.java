@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * position is fixed when the listener is created, so it stays correct only until items shift.
  */
-class IndianaRecordGoingAdapter$2 implements View.OnClickListener {
+class IndianaRecordGoingBuyMoreListener implements View.OnClickListener {
     final IndianaRecordGoingAdapter adapter;
     final int position;
 
-    IndianaRecordGoingAdapter$2(IndianaRecordGoingAdapter adapter, int position) {
+    IndianaRecordGoingBuyMoreListener(IndianaRecordGoingAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
