@@ -70,8 +70,8 @@ public class SelectHeadImgPopupWindow extends BasePopupWindow implements View.On
                 dismiss();
                 break;
             case R.id.pop_select_head_img_gallery://相册
-                Intent openAlbumIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                openAlbumIntent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                Intent openAlbumIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                openAlbumIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 mContext.startActivityForResult(openAlbumIntent, 636);
                 dismiss();
                 break;

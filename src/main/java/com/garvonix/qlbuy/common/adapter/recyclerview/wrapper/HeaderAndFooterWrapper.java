@@ -4,6 +4,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.SparseArray;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.garvonix.qlbuy.common.adapter.recyclerview.base.ViewHolder;
@@ -12,14 +13,14 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
 
     private static final int BASE_ITEM_TYPE_HEADER = 100000;
 
-    private SparseArray<android.view.View> mHeaderViews = new SparseArray<>();
+    private SparseArray<View> mHeaderViews = new SparseArray<>();
     private RecyclerView.Adapter mInnerAdapter;
 
     public HeaderAndFooterWrapper(RecyclerView.Adapter adapter) {
         mInnerAdapter = adapter;
     }
 
-    public void addHeaderView(android.view.View view) {
+    public void addHeaderView(View view) {
         mHeaderViews.put(mHeaderViews.size() + BASE_ITEM_TYPE_HEADER, view);
     }
 
