@@ -1,8 +1,18 @@
 package com.garvonix.qlbuy;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 import com.bumptech.glide.Glide;
+import com.garvonix.qlbuy.bean.CommodityListBean;
 import com.garvonix.qlbuy.bean.SignInBean;
 import com.garvonix.qlbuy.common.HttpHelper;
 import com.garvonix.qlbuy.common.db.AppDatabase;
@@ -13,10 +23,14 @@ import com.garvonix.qlbuy.util.StringUtil;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +52,7 @@ public final class ShopTestSupport {
             sServer = ShopServer.start(0);
             // the code's other hosts (img.shop.example, help.shop.example) reach the stand-in as
             // a proxy; 127.* stays direct (the JVM's default http.nonProxyHosts)
-            java.net.URI address = java.net.URI.create(sServer.baseUrl());
+            URI address = URI.create(sServer.baseUrl());
             System.setProperty("http.proxyHost", address.getHost());
             System.setProperty("http.proxyPort", String.valueOf(address.getPort()));
         }
@@ -77,7 +91,7 @@ public final class ShopTestSupport {
         do {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting; last toast: "
-                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                        + ShadowToast.getTextOfLatestToast());
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
@@ -105,7 +119,7 @@ public final class ShopTestSupport {
     }
 
     /** A pull on the list far enough to refresh it (ultra-ptr's own animation never settles here). */
-    public static void pullToRefresh(android.view.View ptrFrame) throws Exception {
+    public static void pullToRefresh(View ptrFrame) throws Exception {
         Field handler = in.srain.cube.views.ptr.PtrFrameLayout.class.getDeclaredField("mPtrHandler");
         handler.setAccessible(true);
         ((in.srain.cube.views.ptr.PtrHandler) handler.get(ptrFrame))
@@ -113,7 +127,7 @@ public final class ShopTestSupport {
     }
 
     /** The row at a list position, scrolled into view as a user would. */
-    public static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle(100);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -121,35 +135,35 @@ public final class ShopTestSupport {
 
     /** The text of the dialog shown last (framework or support AlertDialog). */
     public static String latestDialogMessage() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Taps the positive button of the dialog shown last (framework or support AlertDialog). */
     public static void confirmLatestDialog() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(50);
     }
 
     /** Buys every share of a period nobody has joined yet, so the signed-in user wins it. */
     public static int winAPeriod(ShopServer server) {
         server.setRevealSeconds(0);
-        com.garvonix.qlbuy.bean.CommodityListBean.DataBean coffee =
+        CommodityListBean.DataBean coffee =
                 HttpHelper.getApiHelper().commodityList(1, 0, 0, 0).toBlocking().first().getData().get(7);
         HttpHelper.getApiHelper().buyCommodity(coffee.getGpid(), coffee.getTotaltimes(), "", 0).toBlocking().first();
         return coffee.getGpid();
     }
 
     /** The popup window shown last. */
-    public static android.widget.PopupWindow latestPopup() {
-        return shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    public static PopupWindow latestPopup() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Types into a field as a user does: focus first, then the text. */
-    public static void type(android.view.View field, String text) {
+    public static void type(View field, String text) {
         field.requestFocus();
-        ((android.widget.EditText) field).setText(text);
+        ((EditText) field).setText(text);
     }
 
     /** Keeps the main looper running for ms of real time, so network answers and images arrive. */

@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import org.robolectric.shadows.ShadowLog;
 
 import static com.garvonix.qlbuy.ShopTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +63,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         ShopTestSupport.server();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        ShadowLog.stream = System.out;
         System.out.println("[start] launching " + App.getInstance().getClass().getName());
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         String[] permissions = {Manifest.permission.READ_PHONE_STATE,

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garvonix.qlbuy.App;
 import com.garvonix.qlbuy.R;
 import com.garvonix.qlbuy.ShopTestSupport;
 import com.garvonix.qlbuy.bean.AddressListBean;
@@ -66,7 +67,7 @@ public class AddressListActivityTest {
 
     @Test
     public void anExpiredSignInIsSaid() throws Exception {
-        HttpHelper.reSetHeadBean(com.garvonix.qlbuy.App.getInstance().getAppBean().getUid(), "expired");
+        HttpHelper.reSetHeadBean(App.getInstance().getAppBean().getUid(), "expired");
         Robolectric.buildActivity(AddressListActivity.class).setup();
         waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
     }

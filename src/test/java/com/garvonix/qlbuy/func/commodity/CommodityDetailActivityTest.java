@@ -3,6 +3,7 @@ package com.garvonix.qlbuy.func.commodity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.garvonix.qlbuy.ShopTestSupport;
 import com.garvonix.qlbuy.bean.CommodityListBean;
 import com.garvonix.qlbuy.common.HttpHelper;
 import com.garvonix.qlbuy.func.main.MainActivity;
+import com.garvonix.qlbuy.func.web.WebActivity;
 import com.garvonix.qlbuy.widget.ShowAllRecordDialog;
 
 import org.junit.Before;
@@ -93,11 +95,11 @@ public class CommodityDetailActivityTest {
         assertEquals(7, fromBanner.getIntExtra("commodityFrom", 0));
         assertEquals("智能手机 128G", text(open(fromBanner), R.id.act_commodity_detail_title));
 
-        Intent page = new Intent(App.getInstance(), com.garvonix.qlbuy.func.web.WebActivity.class)
+        Intent page = new Intent(App.getInstance(), WebActivity.class)
                 .putExtra("loadUrl", "http://api.shop.example/h5/good/new").putExtra("urlTitle", "新品");
-        com.garvonix.qlbuy.func.web.WebActivity web = Robolectric.buildActivity(
-                com.garvonix.qlbuy.func.web.WebActivity.class, page).setup().get();
-        android.webkit.WebView view = (android.webkit.WebView) web.findViewById(R.id.act_web_webview);
+        WebActivity web = Robolectric.buildActivity(
+                WebActivity.class, page).setup().get();
+        WebView view = (WebView) web.findViewById(R.id.act_web_webview);
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://gid=2");
         assertEquals("无线蓝牙耳机", text(open(shadowOf(web).getNextStartedActivity()), R.id.act_commodity_detail_title));
     }

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.garvonix.qlbuy.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +28,7 @@ public class UnreachedScreensTest {
         assertFalse(Robolectric.buildActivity(PasswordSetActivity.class).setup().get().isFinishing());
 
         final long timers = ShopTestSupport.timerThreads();
-        org.robolectric.android.controller.ActivityController<CountDownTime> opened = Robolectric.buildActivity(CountDownTime.class).setup();
+        ActivityController<CountDownTime> opened = Robolectric.buildActivity(CountDownTime.class).setup();
         CountDownTime demo = opened.get();
         final ListView list = (ListView) demo.findViewById(R.id.list);
         final TextView first = (TextView) list.getChildAt(0).findViewById(R.id.time_text1);

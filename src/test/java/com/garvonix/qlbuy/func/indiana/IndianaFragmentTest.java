@@ -14,6 +14,8 @@ import com.garvonix.qlbuy.view.QTextSwitcher;
 import com.garvonix.qlbuy.widget.CheckInDialog;
 import com.garvonix.qlbuy.widget.QTabLayout;
 
+import java.util.HashSet;
+import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +67,7 @@ public class IndianaFragmentTest {
         QTextSwitcher roll = (QTextSwitcher) main.findViewById(R.id.frg_indiana_head_text_switcher);
         assertTrue(((TextView) roll.getCurrentView()).getText().toString().startsWith("恭喜"));
         // the roll shows each of its five messages (four different) in turn
-        java.util.Set<String> rolled = new java.util.HashSet<>();
+        Set<String> rolled = new HashSet<>();
         for (int i = 0; i < 5; i++) {
             ShopTestSupport.idle(3000);
             rolled.add(((TextView) roll.getCurrentView()).getText().toString());

@@ -11,6 +11,8 @@ import com.garvonix.qlbuy.App;
 import com.garvonix.qlbuy.R;
 import com.garvonix.qlbuy.ShopTestSupport;
 import com.garvonix.qlbuy.common.HttpHelper;
+import com.garvonix.qlbuy.util.ProgressDialogUtil;
+import com.garvonix.qlbuy.util.StringUtil;
 import com.garvonix.qlbuy.widget.RechargeSuccessDialog;
 import com.garvonix.qlbuy.wxapi.WXPayEntryActivity;
 
@@ -154,7 +156,7 @@ public class RechargeActivityTest {
     public void withoutTheServerTheLoadingEndsAndSubmitAsksForAPayType() throws Exception {
         ShopTestSupport.offline(true);
         final RechargeActivity lost = Robolectric.buildActivity(RechargeActivity.class).setup().get();
-        waitFor(() -> !com.garvonix.qlbuy.util.ProgressDialogUtil.dialogIsShowing());
+        waitFor(() -> !ProgressDialogUtil.dialogIsShowing());
         lost.findViewById(R.id.act_recharge_submit).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
     }
@@ -181,13 +183,13 @@ public class RechargeActivityTest {
         answer.putExtra("wx_resp_err_code", 0);
         Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
         assertEquals("支付失败", ShopTestSupport.latestDialogMessage());
-        assertFalse(com.garvonix.qlbuy.util.ProgressDialogUtil.dialogIsShowing());
+        assertFalse(ProgressDialogUtil.dialogIsShowing());
     }
 
     @Test
     public void aPaidWechatOrderIsCreditedByTheStatusCheckAndAPayPasswordIsNotAskedAgain() throws Exception {
         HttpHelper.getApiHelper().verificationCode("13800138000", 2).toBlocking().first();
-        String pin = com.garvonix.qlbuy.util.StringUtil.stringToMD5("135790");
+        String pin = StringUtil.stringToMD5("135790");
         HttpHelper.getApiHelper().setPayPassword(server.lastCode("13800138000"), "13800138000", pin, pin).toBlocking().first();
         Intent answer = wechatAnswer();
         // set to paid, in the test alone: WeChat tells the shop, and answers the app with errCode 0

@@ -2,7 +2,11 @@ package com.garvonix.qlbuy.func.splash;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,6 +14,7 @@ import android.webkit.WebView;
 import com.garvonix.qlbuy.App;
 import com.garvonix.qlbuy.R;
 import com.garvonix.qlbuy.ShopTestSupport;
+import com.garvonix.qlbuy.base.BaseFragmentPagerAdapter;
 import com.garvonix.qlbuy.bean.PreLoadBean;
 import com.garvonix.qlbuy.common.db.PreLoadDbHelper;
 import com.garvonix.qlbuy.func.indiana.IndianaFragment;
@@ -107,7 +112,7 @@ public class SplashActivityTest {
         ShopTestSupport.idle(100);
         assertTrue(main.findViewById(R.id.act_main_tab_user).isSelected());
         boolean userShown = false;
-        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             userShown |= fragment instanceof UserFragment && !fragment.isHidden();
         }
         assertTrue(userShown);
@@ -143,11 +148,11 @@ public class SplashActivityTest {
         assertTrue(service.getStringExtra("updateUrl").endsWith("/static/qlbuy.apk"));
 
         Robolectric.buildIntentService(DownloadService.class, service).create().handleIntent();
-        File apk = new File(android.os.Environment.getExternalStoragePublicDirectory(
-                android.os.Environment.DIRECTORY_DOWNLOADS), "qlbuy.apk");
+        File apk = new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS), "qlbuy.apk");
         assertEquals(262144, apk.length());
-        android.app.NotificationManager notifications = (android.app.NotificationManager)
-                App.getInstance().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        NotificationManager notifications = (NotificationManager)
+                App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("下载完成", shadowOf(shadowOf(notifications).getNotification(0))
                 .getContentText().toString());
         Intent install = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -197,7 +202,7 @@ public class SplashActivityTest {
 
         guide.setCurrentItem(2);
         ShopTestSupport.idle(100);
-        View lastPage = ((SplashFragment) ((com.garvonix.qlbuy.base.BaseFragmentPagerAdapter) guide.getAdapter())
+        View lastPage = ((SplashFragment) ((BaseFragmentPagerAdapter) guide.getAdapter())
                 .getItem(2)).getView();
         lastPage.findViewById(R.id.frg_splash_img).performClick();
 

@@ -1,6 +1,7 @@
 package com.garvonix.qlbuy.func.user;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.garvonix.qlbuy.App;
@@ -89,7 +90,7 @@ public class SettingActivityTest {
         home.newIntent(main);
         ShopTestSupport.idle(50);
         assertTrue(home.get().findViewById(R.id.act_main_tab_indiana).isSelected());
-        for (android.support.v4.app.Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
             assertTrue(!(fragment instanceof UserFragment) || fragment.isHidden());
         }
     }

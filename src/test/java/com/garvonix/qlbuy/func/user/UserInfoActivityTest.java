@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.garvonix.qlbuy.App;
@@ -78,7 +79,7 @@ public class UserInfoActivityTest {
         ShopTestSupport.latestPopup().getContentView().findViewById(R.id.pop_select_head_img_gallery).performClick();
         Intent gallery = shadowOf(info).getNextStartedActivity();
         shadowOf(info).receiveResult(gallery, Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.fromFile(photo(800, 600))));
+                new Intent().setData(Uri.fromFile(photo(800, 600))));
 
         Intent clip = shadowOf(info).getNextStartedActivity();
         assertEquals(ClipImageActivity.class.getName(), clip.getComponent().getClassName());

@@ -12,6 +12,7 @@ import com.garvonix.qlbuy.common.HttpHelper;
 import com.garvonix.qlbuy.func.commodity.CommodityDetailActivity;
 import com.garvonix.qlbuy.func.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,7 @@ public class WinningFragmentTest {
     }
 
     /** Leaving the tab stops its countdown ticker, which would otherwise outlive the test. */
-    @org.junit.After
+    @After
     public void leaveTab() {
         if (main != null) {
             main.findViewById(R.id.act_main_tab_indiana).performClick();

@@ -4,10 +4,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garvonix.qlbuy.App;
 import com.garvonix.qlbuy.R;
 import com.garvonix.qlbuy.ShopTestSupport;
 import com.garvonix.qlbuy.common.HttpHelper;
 
+import com.garvonix.qlbuy.util.ProgressDialogUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import shopserver.ShopServer;
 
 import static com.garvonix.qlbuy.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeRecordActivityTest {
@@ -58,7 +61,7 @@ public class RechargeRecordActivityTest {
         ShopTestSupport.offline(true);
         final RechargeRecordActivity lost = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
         waitFor(() -> lost.findViewById(R.id.include_normal_list_empty_layout).getVisibility() == View.VISIBLE);
-        assertEquals(false, com.garvonix.qlbuy.util.ProgressDialogUtil.dialogIsShowing());
+        assertFalse(ProgressDialogUtil.dialogIsShowing());
     }
 
     @Test
@@ -70,7 +73,7 @@ public class RechargeRecordActivityTest {
         final RecyclerView list = (RecyclerView) records.findViewById(R.id.act_recharge_record_recycler_view);
         waitFor(() -> list.getAdapter() != null);
         // the sign-in runs out before the next page
-        HttpHelper.reSetHeadBean(com.garvonix.qlbuy.App.getInstance().getAppBean().getUid(), "expired");
+        HttpHelper.reSetHeadBean(App.getInstance().getAppBean().getUid(), "expired");
         waitFor(() -> "没有更多了".equals(text(ShopTestSupport.row(list, 1 + 10), R.id.view_normal_footer_text)));
         assertEquals(View.VISIBLE, records.findViewById(R.id.act_recharge_record_ptr_frame).getVisibility());
     }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +47,7 @@ public class ExchangeActivityTest {
     private ExchangeActivity open(int button) {
         share.findViewById(button).performClick();
         ShopTestSupport.idle(50);
-        Intent intent = org.robolectric.Shadows.shadowOf(share).getNextStartedActivity();
+        Intent intent = Shadows.shadowOf(share).getNextStartedActivity();
         return Robolectric.buildActivity(ExchangeActivity.class, intent).setup().get();
     }
 
@@ -93,7 +94,7 @@ public class ExchangeActivityTest {
     @Test
     public void theCommissionDetailListsEachEntry() throws Exception {
         share.findViewById(R.id.act_friends_share_detail).performClick();
-        Intent intent = org.robolectric.Shadows.shadowOf(share).getNextStartedActivity();
+        Intent intent = Shadows.shadowOf(share).getNextStartedActivity();
         CommissionDetailActivity detail = Robolectric.buildActivity(CommissionDetailActivity.class, intent).setup().get();
         final RecyclerView list = (RecyclerView) detail.findViewById(R.id.act_commission_detail_recycler_view);
         waitFor(() -> list.getAdapter() != null);

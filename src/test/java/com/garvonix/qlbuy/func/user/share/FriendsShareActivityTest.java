@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.garvonix.qlbuy.App;
 import com.garvonix.qlbuy.R;
 import com.garvonix.qlbuy.ShopTestSupport;
+import com.garvonix.qlbuy.bean.SignUpBean;
 import com.garvonix.qlbuy.common.HttpHelper;
 import com.garvonix.qlbuy.util.StringUtil;
 import com.garvonix.qlbuy.wxapi.WXEntryActivity;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -64,7 +66,7 @@ public class FriendsShareActivityTest {
     private View shareDialog() {
         share.findViewById(R.id.act_friends_share_submit).performClick();
         ShopTestSupport.idle(50);
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test
@@ -111,7 +113,7 @@ public class FriendsShareActivityTest {
     public void anInviteesSignUpCountsAndItsPurchaseEarnsCommission() throws Exception {
         String friend = "13700000000";
         HttpHelper.getApiHelper().verificationCode(friend, 1).toBlocking().first();
-        com.garvonix.qlbuy.bean.SignUpBean signUp = HttpHelper.getApiHelper().signUp(friend,
+        SignUpBean signUp = HttpHelper.getApiHelper().signUp(friend,
                 StringUtil.stringToMD5("friend1234"), server.lastCode(friend), "QL8000").toBlocking().first();
         HttpHelper.reSetHeadBean(signUp.getData().getUser_id(), signUp.getData().getToken());
         int gpid = HttpHelper.getApiHelper().commodityList(1, 0, 0, 0).toBlocking().first().getData().get(2).getGpid();

@@ -3,8 +3,10 @@ package com.garvonix.qlbuy.func.user.winning;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garvonix.qlbuy.App;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.robolectric.android.controller.ActivityController;
 import shopserver.ShopServer;
 
 import static com.garvonix.qlbuy.ShopTestSupport.type;
@@ -58,7 +61,7 @@ public class WinningRecordActivityTest {
 
     @Test
     public void aPrizeGoesThroughAddressShippingReceiptAndItsPost() throws Exception {
-        org.robolectric.android.controller.ActivityController<WinningRecordActivity> opened =
+        ActivityController<WinningRecordActivity> opened =
                 Robolectric.buildActivity(WinningRecordActivity.class).setup();
         final WinningRecordActivity prizes = opened.get();
         waitFor(() -> shown(prizes, R.id.include_normal_list_empty_layout));
@@ -108,8 +111,8 @@ public class WinningRecordActivityTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(post).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-        assertEquals(1, ((android.view.ViewGroup) post.findViewById(R.id.act_unboxing_add_img_layout)).getChildCount());
+        shadowOf(post).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(1, ((ViewGroup) post.findViewById(R.id.act_unboxing_add_img_layout)).getChildCount());
         post.findViewById(R.id.act_unboxing_add_submit).performClick();
         waitFor(post::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
