@@ -6,7 +6,7 @@ import rx.Observable;
 
 public class ExchangeContract {
     public interface IView {
-        void getExchangeSuccess(BaseRequestBean baserequestBean);
+        void getExchangeSuccess(BaseRequestBean baseRequestBean);
 
         void getExchangeFail(String msg);
 
