@@ -281,8 +281,8 @@ public class UserFragment extends BaseFragment<UserPresenter> implements Adapter
         // Balance is a String. If it is null, concatenation shows the text "null".
         String goldStr2 = userAccountBean.getData().getBalance();
         String goldStrAll = goldStr1 + goldStr2;
-        // Same split as credit. With "趣乐币：" (4 chars) and balance "25.00", goldStrAll has length 9, so
-        // chars 4 to 9 are styled.
+        // Same split as credit. With "趣乐币：" (4 chars) and balance "25.00", goldStrAll has
+        // length 9, so chars 4 to 9 are styled.
         mGold.setText(StringUtil.setDifferentTextSizeColor(goldStrAll, goldStr1.length(), goldStrAll.length(), 14, true, getResources().getColor(R.color.white)));
         
         App.getInstance().getAppBean().setBalance(userAccountBean.getData().getBalance());
